@@ -1,0 +1,115 @@
+package com.gallatec.pogomod;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActivityClickListener;
+import unnamed.AssetUtils;
+import unnamed.AuthCompletionListener;
+import unnamed.BaseActivity;
+import unnamed.Helpers;
+import unnamed.SubscriptionWebViewClient;
+import unnamed.f80;
+
+public final class BillingActivity extends BaseActivity {
+    public WebView webView;
+    public ShimmerFrameLayout shimmerContainer;
+    public LinearLayout errorLayout;
+    public Button btnRetry;
+    public String storeUrl = "https://shop.example/store";
+
+    public final void loadStore() {
+        showLoadingState();
+        WebView webView = this.webView;
+        if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView.loadUrl(this.storeUrl);
+    }
+
+    public final void showLoadingState() {
+        LinearLayout linearLayout = this.errorLayout;
+        if (linearLayout == null) { Helpers.throwUninitialized("layoutError"); throw null; }
+        linearLayout.setVisibility(View.GONE);
+        WebView webView = this.webView;
+        if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView.setVisibility(View.GONE);
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerContainer;
+        if (shimmerFrameLayout == null) { Helpers.throwUninitialized("shimmerContainer"); throw null; }
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
+        ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerContainer;
+        if (shimmerFrameLayout2 == null) { Helpers.throwUninitialized("shimmerContainer"); throw null; }
+        // Inicia la animación del shimmer solo si aún no está en curso
+        f80 shimmerDrawable = shimmerFrameLayout2.b;
+        ValueAnimator animator = shimmerDrawable.e;
+        if (animator != null) {
+            if (animator.isStarted()) {
+                return;
+            }
+            if (shimmerDrawable.getCallback() != null) {
+                shimmerDrawable.e.start();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        WebView webView = this.webView;
+        if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
+        if (webView.canGoBack()) {
+            WebView webView2 = this.webView;
+            if (webView2 == null) { Helpers.throwUninitialized("webView"); throw null; }
+            webView2.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subscription);
+        AssetUtils.initialize(this);
+        this.webView = (WebView) findViewById(R.id.webview_subscription);
+        this.shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        this.errorLayout = (LinearLayout) findViewById(R.id.layout_error);
+        this.btnRetry = (Button) findViewById(R.id.btn_retry);
+        WebView webView = this.webView;
+        if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView.getSettings().setJavaScriptEnabled(true);
+        WebView webView2 = this.webView;
+        if (webView2 == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView2.getSettings().setDomStorageEnabled(true);
+        WebView webView3 = this.webView;
+        if (webView3 == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView3.getSettings().setLoadsImagesAutomatically(true);
+        WebView webView4 = this.webView;
+        if (webView4 == null) { Helpers.throwUninitialized("webView"); throw null; }
+        webView4.setWebViewClient(new SubscriptionWebViewClient(this));
+        Button button = this.btnRetry;
+        if (button == null) { Helpers.throwUninitialized("btnRetry"); throw null; }
+        button.setOnClickListener(new ActivityClickListener(this, 0));
+        String stringExtra = getIntent().getStringExtra("TARGET_URL");
+        if (stringExtra != null && stringExtra.length() != 0) {
+            this.storeUrl = stringExtra;
+            loadStore();
+        } else {
+            showLoadingState();
+            FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+            Helpers.checkNotNullExpressionValue(firebaseDatabase, "getInstance(...)");
+            Query child = firebaseDatabase.getReference("config/subscription_url");
+            Helpers.checkNotNullExpressionValue(child, "getReference(...)");
+            Task<com.google.firebase.database.DataSnapshot> task = child.get();
+            ActionDispatcher actionDispatcher = new ActionDispatcher(this, 3);
+            task.addOnSuccessListener(new AuthCompletionListener(actionDispatcher, 2)).addOnFailureListener(new AuthCompletionListener(this, 3));
+        }
+    }
+}

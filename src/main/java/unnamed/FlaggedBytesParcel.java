@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class FlaggedBytesParcel extends BaseParcelable {
+    public static final Parcelable.Creator<FlaggedBytesParcel> CREATOR = new FlaggedBytesCreators(16);
+    public final boolean enabled;
+    public final byte[] payload;
+    public final String label;
+
+    public FlaggedBytesParcel(String str, byte[] bArr, boolean z) {
+        if (z) {
+            Helpers.requireNonNull(bArr);
+            Helpers.requireNonNull(str);
+        }
+        this.enabled = z;
+        this.payload = bArr;
+        this.label = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FlaggedBytesParcel)) {
+            return false;
+        }
+        FlaggedBytesParcel flaggedBytesParcel = (FlaggedBytesParcel) obj;
+        String str = this.label;
+        String str2 = flaggedBytesParcel.label;
+        return this.enabled == flaggedBytesParcel.enabled && Arrays.equals(this.payload, flaggedBytesParcel.payload) && (str == str2 || (str != null && str.equals(str2)));
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(this.payload) + (Arrays.hashCode(new Object[]{Boolean.valueOf(this.enabled), this.label}) * 31);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int header = SharedUtils.beginObjectHeader(20293, parcel);
+        SharedUtils.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.enabled ? 1 : 0);
+        SharedUtils.writeByteArray(parcel, 2, this.payload, false);
+        SharedUtils.writeString(parcel, 3, this.label, false);
+        SharedUtils.finishObjectHeader(header, parcel);
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import com.gallatec.pogomod.MainActivity;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+public final class MainActivityCallback implements ResultCallback {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity activity = this.activity;
+                ResultData result = (ResultData) obj;
+                MainActivity current = MainActivity.current;
+                if (result.resultCode == -1) {
+                    Intent intent = result.data;
+                    Uri uri = intent != null ? intent.getData() : null;
+                    if (uri != null) {
+                        try {
+                            InputStream it = activity.getContentResolver().openInputStream(uri);
+                            if (it != null) {
+                                try {
+                                    ArrayList points = CommonUtils.parseGpx(it);
+                                    if (!points.isEmpty()) {
+                                        ArrayList<Double> latList = new ArrayList<>(ListUtils.sizeOrDefault(points));
+                                        for (int i = 0; i < points.size(); i++) {
+                                            latList.add(Double.valueOf(((GpxPoint) points.get(i)).lat));
+                                        }
+                                        double[] lats = ArrayUtils.toDoubleArray(latList);
+                                        ArrayList<Double> lngList = new ArrayList<>(ListUtils.sizeOrDefault(points));
+                                        for (int i = 0; i < points.size(); i++) {
+                                            lngList.add(Double.valueOf(((GpxPoint) points.get(i)).lng));
+                                        }
+                                        double[] lngs = ArrayUtils.toDoubleArray(lngList);
+                                        Intent broadcastIntent = new Intent("com.shiny.SET_GPX");
+                                        broadcastIntent.putExtra("lats", lats);
+                                        broadcastIntent.putExtra("lngs", lngs);
+                                        activity.sendBroadcast(broadcastIntent);
+                                        Toast.makeText(activity, "Ruta GPX cargada: " + points.size() + " puntos", 0).show();
+                                    } else {
+                                        Toast.makeText(activity, "Archivo GPX vacío o inválido", 0).show();
+                                    }
+                                } catch (Throwable th) {
+                                    Helpers.closeFinally(it, th);
+                                    throw th;
+                                }
+                                it.close();
+                            }
+                        } catch (Exception e) {
+                            Toast.makeText(activity, "Error al leer GPX: " + e.getMessage(), 0).show();
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: {
+                MainActivity activity = this.activity;
+                MainActivity current = MainActivity.current;
+                if (Settings.canDrawOverlays(activity)) {
+                    Toast.makeText(activity, "Permiso concedido", 0).show();
+                }
+                break;
+            }
+            default: {
+                MainActivity activity = this.activity;
+                MainActivity current = MainActivity.current;
+                if (activity.getPackageManager().canRequestPackageInstalls()) {
+                    activity.installDownloadedUpdate();
+                } else {
+                    Toast.makeText(activity, "Permiso denegado. No se puede instalar la actualización.", 0).show();
+                }
+                break;
+            }
+        }
+    }
+}

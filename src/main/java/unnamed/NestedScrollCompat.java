@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Build;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class NestedScrollCompat {
+    public final ScrollFeedback impl;
+
+    public NestedScrollCompat(NestedScrollView view) {
+        this.impl = Build.VERSION.SDK_INT >= 35 ? new PlatformScrollFeedback(view) : new MultiImpl(28, false);
+    }
+}

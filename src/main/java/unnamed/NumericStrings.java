@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class NumericStrings extends StringFunctions {
+    public static Double toDoubleOrNull(String str) {
+        Helpers.checkParameterNotNull(str, "<this>");
+        try {
+            PatternHolder regex = NumberPatterns.FLOAT_PATTERN;
+            if (regex.pattern.matcher(str).matches()) {
+                return Double.parseDouble(str);
+            }
+            return null;
+        } catch (NumberFormatException unused) {
+            return null;
+        }
+    }
+}
