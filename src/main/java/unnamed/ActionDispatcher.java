@@ -19,11 +19,11 @@ public final class ActionDispatcher implements ValueFunction {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         BaseActivity host = this.owner;
         switch (mode) {
             case 0:
-                LinkItem withdrawal = (LinkItem) obj;
+                DrawerMenuItem withdrawal = (DrawerMenuItem) obj;
                 Context context = (MainActivity) host;
                 MainActivity current = MainActivity.current;
                 Helpers.checkParameterNotNull(withdrawal, "item");

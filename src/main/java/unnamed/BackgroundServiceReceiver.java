@@ -45,7 +45,7 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                                         new TaskReceiver().onReceive(context, intent2);
                                         return;
                                     } catch (Exception e) {
-                                        LogUtils.logError("Error al invocar TaskReceiver para autowalk externo: ", e.getMessage(), "BackgroundService");
+                                        ErrorLogger.log("Error al invocar TaskReceiver para autowalk externo: ", e.getMessage(), "BackgroundService");
                                         return;
                                     }
                                 }
@@ -69,7 +69,7 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                                     new AlertReceiver().onReceive(context, intent);
                                     return;
                                 } catch (Exception e2) {
-                                    LogUtils.logError("Error al invocar AlertReceiver dinamicamente: ", e2.getMessage(), "BackgroundService");
+                                    ErrorLogger.log("Error al invocar AlertReceiver dinamicamente: ", e2.getMessage(), "BackgroundService");
                                     return;
                                 }
                             }
@@ -88,19 +88,19 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                     if (doubleArrayExtra != null && doubleArrayExtra2 != null && doubleArrayExtra.length == doubleArrayExtra2.length) {
                         this.service.callbacks.clear();
                         for (int i = 0; i < doubleArrayExtra.length; i++) {
-                            this.service.callbacks.add(new GeoPoint(doubleArrayExtra[i], doubleArrayExtra2[i]));
+                            this.service.callbacks.add(new GpsPoint(doubleArrayExtra[i], doubleArrayExtra2[i]));
                         }
                         this.service.dragMode = 0;
                         this.service.locked = false;
-                        WebView webView = this.service.webView;
+                        WebView webView = this.service.mapWebView;
                         if (webView != null) {
                             try {
                                 JSONArray jSONArray = new JSONArray();
                                 for (Object point : this.service.callbacks) {
-                                    GeoPoint geoPoint = (GeoPoint) point;
+                                    GpsPoint geoPoint = (GpsPoint) point;
                                     JSONObject jSONObject = new JSONObject();
-                                    jSONObject.put("lat", geoPoint.latitude);
-                                    jSONObject.put("lng", geoPoint.longitude);
+                                    jSONObject.put("lat", geoPoint.lat);
+                                    jSONObject.put("lng", geoPoint.lng);
                                     jSONArray.put(jSONObject);
                                 }
                                 String jSONArray2 = jSONArray.toString();

@@ -15,7 +15,7 @@ class BlockCoroutine(
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         // Label 0 runs the block, 1 returns the next resume's result, and any later resume throws.
         if (label != 0) {
             if (label != 1) {

@@ -17,13 +17,13 @@ class ConsoleButtonListener(val activity: MainActivity, val action: Int) : View.
             0 -> {
                 // Copy logs
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = android.content.ClipData.newPlainText("PogoMod Logs", activity.txtLogConsole.text)
+                val clip = android.content.ClipData.newPlainText("PogoMod Logs", activity.logConsole?.text)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, "Logs copiados al portapapeles", Toast.LENGTH_SHORT).show()
             }
             1 -> {
                 // Clear logs
-                activity.txtLogConsole.text = ""
+                activity.logConsole?.text = ""
             }
             else -> {
                 // Open Discord with saved URL

@@ -34,18 +34,18 @@ public final class MainActivityCallback implements ResultCallback {
                             InputStream it = activity.getContentResolver().openInputStream(uri);
                             if (it != null) {
                                 try {
-                                    ArrayList points = CommonUtils.parseGpx(it);
+                                    ArrayList points = GpxUtils.readPoints(it);
                                     if (!points.isEmpty()) {
-                                        ArrayList<Double> latList = new ArrayList<>(ListUtils.sizeOrDefault(points));
+                                        ArrayList<Double> latList = new ArrayList<>(CollectionUtils.sizeOrDefault(points));
                                         for (int i = 0; i < points.size(); i++) {
-                                            latList.add(Double.valueOf(((GpxPoint) points.get(i)).lat));
+                                            latList.add(Double.valueOf(((GpsPoint) points.get(i)).lat));
                                         }
-                                        double[] lats = ArrayUtils.toDoubleArray(latList);
-                                        ArrayList<Double> lngList = new ArrayList<>(ListUtils.sizeOrDefault(points));
+                                        double[] lats = CollectionUtils.toDoubleArray(latList);
+                                        ArrayList<Double> lngList = new ArrayList<>(CollectionUtils.sizeOrDefault(points));
                                         for (int i = 0; i < points.size(); i++) {
-                                            lngList.add(Double.valueOf(((GpxPoint) points.get(i)).lng));
+                                            lngList.add(Double.valueOf(((GpsPoint) points.get(i)).lng));
                                         }
-                                        double[] lngs = ArrayUtils.toDoubleArray(lngList);
+                                        double[] lngs = CollectionUtils.toDoubleArray(lngList);
                                         Intent broadcastIntent = new Intent("com.shiny.SET_GPX");
                                         broadcastIntent.putExtra("lats", lats);
                                         broadcastIntent.putExtra("lngs", lngs);

@@ -25,7 +25,7 @@ public final class RadarIpcServer implements Producer {
                 RadarIpc.executor.execute(new SwitchRunnable(socket, 12));
             }
         } catch (Exception e) {
-            LogHelper.logJoined("Radar IPC Server TCP fall\u00f3: ", e.getMessage(), "RadarIPC");
+            ErrorLogger.log("Radar IPC Server TCP fall\u00f3: ", e.getMessage(), "RadarIPC");
         }
         return UnitValue.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package com.gallatec.pogomod;
 
-import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,13 +18,13 @@ import unnamed.AuthCompletionListener;
 import unnamed.BaseActivity;
 import unnamed.Helpers;
 import unnamed.SubscriptionWebViewClient;
-import unnamed.f80;
 
 public final class BillingActivity extends BaseActivity {
     public WebView webView;
     public ShimmerFrameLayout shimmerContainer;
     public LinearLayout errorLayout;
     public Button btnRetry;
+    public static final int INITIAL_VALUE = 0;
     public String storeUrl = "https://shop.example/store";
 
     public final void loadStore() {
@@ -48,16 +47,7 @@ public final class BillingActivity extends BaseActivity {
         ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerContainer;
         if (shimmerFrameLayout2 == null) { Helpers.throwUninitialized("shimmerContainer"); throw null; }
         // Inicia la animación del shimmer solo si aún no está en curso
-        f80 shimmerDrawable = shimmerFrameLayout2.b;
-        ValueAnimator animator = shimmerDrawable.e;
-        if (animator != null) {
-            if (animator.isStarted()) {
-                return;
-            }
-            if (shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.e.start();
-            }
-        }
+        shimmerFrameLayout2.startShimmer();
     }
 
     @Override

@@ -13,7 +13,6 @@ import unnamed.CollectionUtils;
 import unnamed.GpsPoint;
 import unnamed.GpxUtils;
 import unnamed.Helpers;
-import unnamed.ListUtils;
 
 public final class FilePickerActivity extends BaseActivity {
     @Override
@@ -29,12 +28,12 @@ public final class FilePickerActivity extends BaseActivity {
                             try {
                                 ArrayList<GpsPoint> readPoints = GpxUtils.readPoints(openInputStream);
                                 if (!readPoints.isEmpty()) {
-                                    ArrayList<Double> arrayList = new ArrayList<>(ListUtils.copyOf(readPoints));
+                                    ArrayList<Double> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
                                     for (GpsPoint gpsPoint : readPoints) {
                                         arrayList.add(Double.valueOf(gpsPoint.lat));
                                     }
                                     double[] doubleArray = CollectionUtils.toDoubleArray(arrayList);
-                                    ArrayList<Double> arrayList2 = new ArrayList<>(ListUtils.copyOf(readPoints));
+                                    ArrayList<Double> arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
                                     for (GpsPoint gpsPoint2 : readPoints) {
                                         arrayList2.add(Double.valueOf(gpsPoint2.lng));
                                     }

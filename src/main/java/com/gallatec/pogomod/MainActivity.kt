@@ -73,13 +73,14 @@ import unnamed.DelayButtonListener
 import unnamed.SettingsClickListener
 import unnamed.TextureListener
 import unnamed.SortComparator
-import unnamed.ContextColorHelper
+import unnamed.ColorResolver
 import unnamed.WorkerTask
 
 class MainActivity : BaseActivity() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var current: MainActivity? = null
     }
 
@@ -415,12 +416,12 @@ class MainActivity : BaseActivity() {
         val badge = findViewById<TextView>(R.id.txt_role_badge)
 
         if (role == "pro") {
-            badge.text = "\u00f0\u0178\u2019\u017d CUENTA PRO"
+            badge.text = "💎 CUENTA PRO"
             badge.setTextColor("#FFD700".toColorInt()) // Dorado neón
 
             badge.setBackgroundResource(R.drawable.bg_glass_capsule)
         } else {
-            badge.text = "\u00e2\u0161\u2122\u00ef\u00b8\u008f CUENTA B\u00c3\u0081SICA"
+            badge.text = "⚙️ CUENTA BÁSICA"
             badge.setTextColor("#AAAAAA".toColorInt())
         }
     }
@@ -668,7 +669,7 @@ class MainActivity : BaseActivity() {
 
         val switchShowJoystick = findViewById<SwitchCompat>(R.id.switch_show_joystick)
 
-        val holoCyan = ContextColorHelper.getColor(this, R.color.cyber_blue)
+        val holoCyan = ColorResolver.getColor(this, R.color.cyber_blue)
         val threadGray = "#444444".toColorInt()
 
         // Sincronizar estado visual de las opciones

@@ -57,7 +57,7 @@ public final class TaskReceiver extends BroadcastReceiver {
                         android.util.Log.d("TaskReceiver", "[JoystickConnector] [Fallback] Exito al enviar al package oficial con startForegroundService.");
                         ActivityLog.log("[JOYSTICK-FALLBACK] Exito al conectar con el package oficial (startForegroundService).");
                     } catch (final Exception e4) {
-                        ErrorLogger.report("[JoystickConnector] [Fallback] Error critico definitivo al intentar conectar con el fallback oficial: ", e4.getMessage(), "TaskReceiver");
+                        ErrorLogger.log("[JoystickConnector] [Fallback] Error critico definitivo al intentar conectar con el fallback oficial: ", e4.getMessage(), "TaskReceiver");
                         ActivityLog.log("[JOYSTICK-CRITICO] Fallo total en fallback oficial: " + e4.getMessage());
                     }
                 }
@@ -173,7 +173,7 @@ public final class TaskReceiver extends BroadcastReceiver {
                         }
                     }
                     catch (final Exception e2) {
-                        ErrorLogger.report("[JoystickConnector] Error escaneando paquetes para buscar GPSService: ", e2.getMessage(), "TaskReceiver");
+                        ErrorLogger.log("[JoystickConnector] Error escaneando paquetes para buscar GPSService: ", e2.getMessage(), "TaskReceiver");
                         // Un escaneo fallido siempre termina en el fallback por defecto
                         cachedPackage = null;
                     }

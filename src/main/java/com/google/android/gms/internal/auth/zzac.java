@@ -40,6 +40,6 @@ final class zzac extends RemoteOperation {
         proxy.zzc(1, data);
         // The result is set as soon as the transaction returns, without waiting for a reply
         // callback.
-        setResult(new zzaj(Status.e));
+        setResult(new zzaj(Status.RESULT_SUCCESS));
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.appcompat.widget;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -16,13 +16,13 @@ public final class OverlayAnimRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout overlay = this.layout;
-                overlay.b();
-                overlay.C = overlay.d.animate().translationY(0.0f).setListener(overlay.D);
+                overlay.haltActionBarHideOffsetAnimations();
+                overlay.mCurrentActionBarTopAnimator = overlay.mActionBarTop.animate().translationY(0.0f).setListener(overlay.mTopAnimatorListener);
                 break;
             default:
                 ActionBarOverlayLayout overlay2 = this.layout;
-                overlay2.b();
-                overlay2.C = overlay2.d.animate().translationY(-overlay2.d.getHeight()).setListener(overlay2.D);
+                overlay2.haltActionBarHideOffsetAnimations();
+                overlay2.mCurrentActionBarTopAnimator = overlay2.mActionBarTop.animate().translationY(-overlay2.mActionBarTop.getHeight()).setListener(overlay2.mTopAnimatorListener);
                 break;
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The getter of a referenced property. */
+public interface AccessorGetter {
+}

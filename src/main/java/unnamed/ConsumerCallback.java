@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Accepts a value (a new configuration, for ConfigurationChangeHost). */
+public interface ConsumerCallback {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies one kind of element in an ElementContext. */
+public interface ContextKey {
+}

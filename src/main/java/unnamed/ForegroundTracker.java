@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tracks whether its owner is started. */
+public class ForegroundTracker {
+    public boolean started;
+}

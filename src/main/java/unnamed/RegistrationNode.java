@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A registered waiter; handle undoes the registration once it is set. */
+public class RegistrationNode {
+    public DisposeHandle handle;
+}

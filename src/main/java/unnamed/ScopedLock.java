@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A held lock that is given back with release(). */
+public interface ScopedLock {
+    void release();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives feedback (haptics) for scrolling. */
+public interface ScrollFeedback {
+}

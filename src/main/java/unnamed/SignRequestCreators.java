@@ -1,0 +1,8 @@
+package unnamed;
+
+/** ParcelCreator under the name SignRequestParcel uses. */
+public final class SignRequestCreators extends ParcelCreator {
+    public SignRequestCreators(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the string function holders. */
+public abstract class StringFunctions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connected client a remote operation runs on. */
+public interface TaskContext {
+}
