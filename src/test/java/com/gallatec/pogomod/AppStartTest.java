@@ -30,7 +30,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
     @Test
     public void launcherShowsSignIn() throws Exception {
         try (TestDevice device = new TestDevice()) {
