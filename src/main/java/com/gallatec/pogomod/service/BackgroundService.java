@@ -185,6 +185,10 @@ public final class BackgroundService extends Service {
     private void loadGpx(Uri uri) {
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             ArrayList<GpsPoint> points = GpxUtils.readPoints(in);
+            if (points.isEmpty()) {
+                mainHandler.post(() -> Toast.makeText(this, "Archivo GPX vacío o inválido", Toast.LENGTH_SHORT).show());
+                return;
+            }
             double[] lats = new double[points.size()];
             double[] lngs = new double[points.size()];
             for (int i = 0; i < lats.length; i++) {
