@@ -22,12 +22,13 @@ public final class MaintenanceButtonTask implements Runnable {
 
     @Override
     public final void run() {
-        // 1: the server is in maintenance; the module can't be started
+        // The module can't be started: 1 the server is in maintenance, 2 a blocking error
+        boolean maintenance = kind == 1;
         button.setEnabled(false);
-        button.setText("EN MANTENIMIENTO");
+        button.setText(maintenance ? "EN MANTENIMIENTO" : "MÓDULO BLOQUEADO");
         button.setTextColor(Color.GRAY);
         TextView status = activity.findViewById(R.id.status_text);
         status.setText(message);
-        status.setTextColor(Color.parseColor("#FFA500"));
+        status.setTextColor(Color.parseColor(maintenance ? "#FFA500" : "#FF3333"));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gallatec.pogomod.MainActivity;
-import com.gallatec.pogomod.R;
 
 import java.io.File;
 
@@ -83,14 +82,6 @@ public final class UpdateController {
     public void showBlockingError(String message) {
         MainActivity main = (MainActivity) activity;
         main.logMessage("[ERROR] " + message);
-        activity.runOnUiThread(() -> {
-            Button blocked = (Button) button;
-            blocked.setEnabled(false);
-            blocked.setText("MÓDULO BLOQUEADO");
-            blocked.setTextColor(Color.GRAY);
-            TextView status = activity.findViewById(R.id.status_text);
-            status.setText(message);
-            status.setTextColor(Color.parseColor("#FF3333"));
-        });
+        activity.runOnUiThread(new MaintenanceButtonTask((Button) button, main, message, 2));
     }
 }
