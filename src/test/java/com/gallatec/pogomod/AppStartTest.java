@@ -24,30 +24,52 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (README): the phone's launcher opens the app. With nobody signed in, MainActivity
- * hands over to the sign-in screen, whose texts are printed and whose picture is written to
- * target/start.png.
+ * The start (README): the phone's launcher opens the app at the sign-in screen. A new user gets the
+ * sign-in form, whose texts are printed and whose picture is written to target/start.png; a returning
+ * user is verified, then the main screen shows the verified UID.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    private static SignInActivity launch(TestDevice device) {
+        Intent launch = device.app.getPackageManager().getLaunchIntentForPackage(device.app.getPackageName());
+        assertEquals(SignInActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SignInActivity.class, launch).setup().get();
+    }
+
+    private static List<String> print(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        texts.forEach(System.out::println);
+        return texts;
+    }
+
     @Test
     public void launcherShowsSignIn() throws Exception {
         try (TestDevice device = new TestDevice()) {
             device.addGoogleAccount("ana.garcia@gmail.com");
-            Intent launch = device.app.getPackageManager().getLaunchIntentForPackage(device.app.getPackageName());
-            Activity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+            SignInActivity signIn = launch(device);
+            assertTrue(print(signIn).contains("INICIAR SESIÓN CON GOOGLE"));
+            writePng(signIn.getWindow().getDecorView(), new File("target/start.png"));
+        }
+    }
 
-            Activity signIn = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
-            View root = signIn.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
-            System.out.println("== " + signIn.getClass().getSimpleName() + " ==");
-            texts.forEach(System.out::println);
-            assertTrue(texts.contains("INICIAR SESIÓN CON GOOGLE"));
-            writePng(root, new File("target/start.png"));
+    @Test
+    public void launcherVerifiesReturningUserThenShowsMain() throws Exception {
+        try (TestDevice device = new TestDevice()) {
+            SignInTest.signIn("1001");
+            MainScreenTest.prefs(device).apply(); // the saved status of an earlier start
+            SignInActivity signIn = launch(device);
+            assertTrue(print(signIn).contains("VERIFICANDO SEGURIDAD Y PERMISOS..."));
+            TestDevice.waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null, 5000);
+            Intent next = shadowOf(signIn).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(signIn.isFinishing());
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            TestDevice.waitFor(() -> main.findViewById(R.id.btn_toggle_joystick).isEnabled(), 10000);
+            assertTrue(print(main).contains("UID: 1001"));
         }
     }
 

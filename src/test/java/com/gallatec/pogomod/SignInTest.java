@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 1 and 2: the Google sign-in of a new user and the verification of a returning one. */
+/** Jobs 1 and 2: the Google sign-in of a new user and a failed verification (AppStartTest: a returning user). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final int RED = Color.parseColor("#FF3333");
@@ -56,19 +56,6 @@ public class SignInTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertNull(FirebaseAuth.getInstance().getCurrentUser());
             assertFalse(activity.isFinishing());
-        }
-    }
-
-    @Test
-    public void returningUserIsVerifiedAndReachesMain() throws Exception {
-        try (TestDevice device = new TestDevice()) {
-            signIn("1001");
-            SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-            TestDevice.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
-
-            assertMainOpened(activity);
-            // the main screen shows the verified uid
-            assertEquals("1001", activity.getSharedPreferences("pogomod_prefs", 0).getString("saved_uid", null));
         }
     }
 
@@ -106,7 +93,7 @@ public class SignInTest {
     }
 
     /** Signs a user in as a Google ID token with these claims would. */
-    private static void signIn(String uid) {
+    static void signIn(String uid) {
         String claims = "{\"sub\":\"" + uid + "\",\"email\":\"u" + uid + "@gmail.com\",\"name\":\"U" + uid + "\"}";
         String jwt = "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".";
