@@ -49,6 +49,7 @@ public final class MainActivityCallback implements ResultCallback {
                                         Intent broadcastIntent = new Intent("com.shiny.SET_GPX");
                                         broadcastIntent.putExtra("lats", lats);
                                         broadcastIntent.putExtra("lngs", lngs);
+                                        broadcastIntent.setPackage(activity.getPackageName());
                                         activity.sendBroadcast(broadcastIntent);
                                         Toast.makeText(activity, "Ruta GPX cargada: " + points.size() + " puntos", 0).show();
                                     } else {

@@ -122,11 +122,11 @@ public final class ServiceActionTask implements Runnable {
                 double latitude = backgroundService3.mapLatitude;
                 double longitude = backgroundService3.mapLongitude;
 
-                String html = ""
+                String html = "\n        <!DOCTYPE html>\n        <html>\n        <head>\n            <meta charset=\"utf-8\">\n            <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n            <link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\">\n            <script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n            <style>html, body, #map { height: 100%; margin: 0; }</style>\n        </head>\n        <body>\n            <div id=\"map\"></div>\n            <script>\n                var lightTiles = L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png', { maxZoom: 19, attribution: '&copy; OpenStreetMap' });\n\n                var darkTiles = L.tileLayer('https://{s}.basemaps.cartocdn.com/dark_all/{z}/{x}/{y}{r}.png', { maxZoom: 19, attribution: '&copy; OpenStreetMap &copy; CARTO' });\n\n                var map = L.map('map', { layers: [lightTiles] }).setView(["
                         + latitude + ", " + longitude
                         + "], 15);\n\n\n\n                var baseMaps = {\n\n                    \" Claro\": lightTiles,\n\n                    \" Oscuro\": darkTiles\n\n                };\n\n\n\n                L.control.layers(baseMaps, null, { collapsed: false, position: 'topright' }).addTo(map);\n\n\n\n                var marker = L.marker(["
                         + latitude + ", " + longitude
-                        + "";
+                        + "]).addTo(map);\n\n                map.on('click', function (e) {\n                    marker.setLatLng(e.latlng);\n                    AndroidBridge.onMapClick(e.latlng.lat, e.latlng.lng);\n                });\n\n                var route = null;\n\n                function importGpxRoute(json) {\n                    var points = JSON.parse(json).map(function (p) { return [p.lat, p.lng]; });\n                    if (route) map.removeLayer(route);\n                    route = L.polyline(points, { color: '#FF5722', weight: 4 }).addTo(map);\n                }\n            </script>\n        </body>\n        </html>\n        ";
                 // Remove common indentation and blank first/last lines
                 Helpers.checkNotNullParameter(html, "<this>");
                 MappedSequence lineRanges = StringUtils.delimitedRanges(html, new String[]{"\r\n", "\n", "\r"});

@@ -41,6 +41,7 @@ public final class FilePickerActivity extends BaseActivity {
                                     Intent intent2 = new Intent("com.shiny.SET_GPX");
                                     intent2.putExtra("lats", doubleArray);
                                     intent2.putExtra("lngs", doubleArray2);
+                                    intent2.setPackage(getPackageName());
                                     sendBroadcast(intent2);
                                 } else {
                                     Toast.makeText(this, "Archivo GPX vacío o inválido", 0).show();

@@ -150,6 +150,13 @@ public class ModuleTest {
             TextView label = dialog.findViewById(R.id.lbl_map_coords);
             assertEquals("Coordenadas: 40.416800, -3.703800", label.getText().toString());
             assertEquals(Arrays.asList(s.overlayView, dialog), windows(s));
+            // one whole page: the map, its marker, the route drawing and the click handed to AndroidBridge
+            String page = shadowOf(s.mapWebView).getLastLoadDataWithBaseURL().data;
+            for (String part : new String[] {"<!DOCTYPE html>", "leaflet.js", "<div id=\"map\">", "var map = L.map('map'",
+                    "var marker = L.marker([40.4168, -3.7038]).addTo(map);", "function importGpxRoute(json)",
+                    "AndroidBridge.onMapClick(e.latlng.lat, e.latlng.lng)", "</html>"}) {
+                assertTrue(part, page.contains(part));
+            }
 
             TextView search = dialog.findViewById(R.id.txt_map_search);
             search.setText("Atlantis");
@@ -208,6 +215,8 @@ public class ModuleTest {
             shadowOf(picker.get()).receiveResult(get, -1, new Intent().setData(rte));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("41.0,2.0 41.5,2.5 42.0,3.0", route(s));
+            List<Intent> sent = shadowOf(device.app).getBroadcastIntents(); // names the app, as its not-exported receiver needs
+            assertEquals(device.app.getPackageName(), sent.get(sent.size() - 1).getPackage());
             assertTrue(picker.get().isFinishing());
         }
     }
