@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.ArrayList
-import java.util.Collections
 
 open class ObjectPool : Pool<Any> {
 
@@ -27,8 +26,8 @@ open class ObjectPool : Pool<Any> {
      *
      */
     constructor() {
-        this.size = 1
-        this.elements = Collections.singletonList<Any>(null)
+        this.size = 0
+        this.elements = arrayOfNulls<Any?>(1)
     }
 
     constructor(elements: ArrayList<*>) {
@@ -38,7 +37,8 @@ open class ObjectPool : Pool<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun acquire(): Any? {
-        val elements = this.elements as Array<Any?>
+        // The slots are an array or a list; both are used through a list view.
+        val elements = (if (this.elements is Array<*>) this.elements.asList() else this.elements) as MutableList<Any?>
         // Hands back the most recently released instance, or null when the pool is empty.
         return if (size > 0) {
             val instance = elements[size - 1] as Any
@@ -52,7 +52,7 @@ open class ObjectPool : Pool<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun release(instance: Any): Boolean {
-        val elements = this.elements as Array<Any?>
+        val elements = (if (this.elements is Array<*>) this.elements.asList() else this.elements) as MutableList<Any?>
         var alreadyInPool = false
         // Compares by identity, so releasing the same instance twice throws instead of storing it
         // twice.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -115,6 +118,23 @@ public class ModuleTest {
             touch(stick, MotionEvent.ACTION_DOWN, cx, cy);
             touch(stick, MotionEvent.ACTION_MOVE, cx + 2 * r, cy);
             touch(stick, MotionEvent.ACTION_UP, cx + 2 * r, cy);
+            // a gesture that the system cancels stops the stick too
+            touch(stick, MotionEvent.ACTION_DOWN, cx, cy);
+            touch(stick, MotionEvent.ACTION_MOVE, cx + 2 * r, cy);
+            touch(stick, MotionEvent.ACTION_CANCEL, cx + 2 * r, cy);
+
+            // every draw pass paints the base ring gold and the knob's inner ring white
+            List<Integer> ringColors = new ArrayList<>();
+            Canvas canvas = new Canvas() {
+                @Override
+                public void drawCircle(float x, float y, float radius, Paint paint) {
+                    if (paint == stick.ringPaint) ringColors.add(paint.getColor() & 0xFFFFFF);
+                }
+            };
+            stick.onDraw(canvas);
+            stick.onDraw(canvas);
+            int gold = s.getColor(R.color.neon_gold) & 0xFFFFFF;
+            assertEquals(Arrays.asList(gold, 0xFFFFFF, gold, 0xFFFFFF), ringColors);
 
             // a touch away from the knob drags the window
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) s.overlayView.getLayoutParams();
@@ -136,6 +156,7 @@ public class ModuleTest {
             TestDevice.waitFor(() -> "0".equals(device.agent.getLastSpoof()), 5000);
             assertEquals(View.GONE, s.overlayView.getVisibility());
             assertEquals(Arrays.asList("SET:JOY:0.0:0.0:9.0", "SET:JOY:1.0:0.0:9.0", "SET:JOY:0.0:0.0:9.0",
+                    "SET:JOY:0.0:0.0:9.0", "SET:JOY:1.0:0.0:9.0", "SET:JOY:0.0:0.0:9.0",
                     "SET:JOY:0.0:0.0:9.0", "SET:JOY:0.0:-1.0:9.0", "SET:SPOOF:0"), device.agent.getCommands());
         }
     }

@@ -50,8 +50,8 @@ public final class CustomJoystickView extends View {
     public InteractionStartListener onInteractionStartListener;
     
     /**
-     * True only between an ACTION_DOWN that grabbed the knob and the next ACTION_UP. It decides
-     * whether MOVE and UP events steer the knob or drag the window.
+     * True only between an ACTION_DOWN that grabbed the knob and the next ACTION_UP or
+     * ACTION_CANCEL. It decides whether MOVE and UP events steer the knob or drag the window.
      */
     public boolean dragging;
     // Set when the stick was released away from the center in lock mode, so the knob stays put.
@@ -139,9 +139,13 @@ public final class CustomJoystickView extends View {
         canvas.drawCircle(this.centerX, this.centerY, this.baseRadius * 0.85f, this.glowPaint);
         
         canvas.drawCircle(this.centerX, this.centerY, this.baseRadius, this.backgroundPaint);
+        // ringPaint is shared too: the knob's inner ring below leaves it white, so the base ring
+        // takes its gold back on every pass.
+        int resolvedGold = ColorResolver.getColor(getContext(), R.color.neon_gold);
+        this.ringPaint.setColor(resolvedGold);
+        this.ringPaint.setAlpha(150);
         canvas.drawCircle(this.centerX, this.centerY, this.baseRadius, this.ringPaint);
         
-        int resolvedGold = ColorResolver.getColor(getContext(), R.color.neon_gold);
         int[] knobColors = {resolvedGold, Color.parseColor("#FF05050A")};
         // The knob gradient is centered on the knob's current position, so it is rebuilt on every
         // draw.
@@ -198,13 +202,14 @@ public final class CustomJoystickView extends View {
                 }
                 break;
                 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (this.dragging) {
                     this.dragging = false;
                     // The release distance is measured from the finger, not from the clamped knob.
                     // With baseRadius 100, a release beyond 40 px pins the knob and no zero offset
-                    // is reported.
-                    if (this.lockStickMode && distance > this.baseRadius * 0.4f) {
+                    // is reported. A cancelled gesture always snaps back.
+                    if (this.lockStickMode && event.getAction() == MotionEvent.ACTION_UP && distance > this.baseRadius * 0.4f) {
                         knobPinned = true;
                     } else {
                         // Snap back and report (0, 0) so listeners see the stick at rest.
