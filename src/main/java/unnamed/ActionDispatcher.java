@@ -26,7 +26,7 @@ public final class ActionDispatcher implements ValueFunction {
                 DrawerMenuItem withdrawal = (DrawerMenuItem) obj;
                 Context context = (MainActivity) host;
                 MainActivity current = MainActivity.current;
-                Helpers.checkParameterNotNull(withdrawal, "item");
+                Helpers.checkNotNullParameter(withdrawal, "item");
                 if (withdrawal.url.length() > 0) {
                     Intent intent = new Intent(context, BillingActivity.class);
                     intent.putExtra("TARGET_URL", withdrawal.url);
@@ -37,14 +37,14 @@ public final class ActionDispatcher implements ValueFunction {
                 String msg = (String) obj;
                 MainActivity current2 = (MainActivity) host;
                 MainActivity current3 = MainActivity.current;
-                Helpers.checkParameterNotNull(msg, "msg");
+                Helpers.checkNotNullParameter(msg, "msg");
                 current2.logMessage(msg);
                 return unit;
             case 2:
                 String logMsg = (String) obj;
                 MainActivity mainActivity = (MainActivity) host;
                 MainActivity current4 = MainActivity.current;
-                Helpers.checkParameterNotNull(logMsg, "msg");
+                Helpers.checkNotNullParameter(logMsg, "msg");
                 mainActivity.logMessage(logMsg);
                 return unit;
             default:

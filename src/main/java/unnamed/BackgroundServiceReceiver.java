@@ -28,8 +28,8 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                Helpers.checkParameterNotNull(context, "context");
-                Helpers.checkParameterNotNull(intent, "intent");
+                Helpers.checkNotNullParameter(context, "context");
+                Helpers.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 if (action != null) {
                     switch (action.hashCode()) {
@@ -80,8 +80,8 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                Helpers.checkParameterNotNull(context, "context");
-                Helpers.checkParameterNotNull(intent, "intent");
+                Helpers.checkNotNullParameter(context, "context");
+                Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.shiny.SET_GPX")) {
                     double[] doubleArrayExtra = intent.getDoubleArrayExtra("lats");
                     double[] doubleArrayExtra2 = intent.getDoubleArrayExtra("lngs");
@@ -104,7 +104,7 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                                     jSONArray.put(jSONObject);
                                 }
                                 String jSONArray2 = jSONArray.toString();
-                                Helpers.checkExpressionNotNull(jSONArray2, "toString(...)");
+                                Helpers.checkNotNullExpressionValue(jSONArray2, "toString(...)");
                                 webView.evaluateJavascript("javascript:importGpxRoute('" + StringUtils.replace(jSONArray2, "'", "\\'") + "');", null);
                             } catch (JSONException e3) {
                                 throw rethrow(e3);
@@ -117,20 +117,20 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                Helpers.checkParameterNotNull(context, "context");
-                Helpers.checkParameterNotNull(intent, "intent");
+                Helpers.checkNotNullParameter(context, "context");
+                Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.pogomod.SHOW_JOYSTICK_CHANGED")) {
                     boolean booleanExtra = intent.getBooleanExtra("show_joystick_overlay", true);
                     String command = "SET:SPOOF:" + (booleanExtra ? 1 : 0);
-                    Helpers.checkParameterNotNull(command, "cmd");
+                    Helpers.checkNotNullParameter(command, "cmd");
                     IpcClient.executor.execute(new CommandTask(command, 0));
                     this.service.mainHandler.post(new JoystickToggleTask(booleanExtra, this.service));
                     return;
                 }
                 return;
             default:
-                Helpers.checkParameterNotNull(context, "context");
-                Helpers.checkParameterNotNull(intent, "intent");
+                Helpers.checkNotNullParameter(context, "context");
+                Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.pogomod.SHINY_UPDATE")) {
                     double d5 = intent.getDoubleExtra("lat", 0.0d);
                     double d6 = intent.getDoubleExtra("lng", 0.0d);

@@ -11,7 +11,7 @@ class BlockCoroutine(
     context: CoroutineContext,
     val block: suspend Continuation<*>.() -> Any?,
     val receiver: Continuation<*>
-) : qf(completion, context) {
+) : ContinuationStep(completion, context) {
     var label = 0
 
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ public final class FailureResult implements Serializable {
     public final Throwable exception;
 
     public FailureResult(Throwable th) {
-        Helpers.checkParameterNotNull(th, "exception");
+        Helpers.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 

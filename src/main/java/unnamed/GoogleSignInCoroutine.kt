@@ -39,12 +39,12 @@ fun SignInActivity.GoogleSignInCoroutine(request: GetCredentialRequest): suspend
                 showLoginForm()
             }
         } else {
-            showStatus("CREDENCIAL INVALIDA: ${v90.O0(credential.type)}", "#FF3333")
+            showStatus("CREDENCIAL INVALIDA: ${credential.type}", "#FF3333")
             Log.e("PogoModLogin", "Credencial inválida: Tipo de credencial recibido: ${credential.type}")
             showLoginForm()
         }
     } catch (e: androidx.credentials.exceptions.GetCredentialException) {
-        showStatus("ERROR: [${v90.O0(e.type)}] ${e.message}", "#FF3333")
+        showStatus("ERROR: [${e.type}] ${e.message}", "#FF3333")
         Log.e("PogoModLogin", "GetCredentialException: Type: ${e.type}, Message: ${e.message}", e)
         showLoginForm()
     } catch (e: Exception) {

@@ -21,10 +21,6 @@ public final class Helpers {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
 
-    public static void throwUninitializedProperty(String propertyName) {
-        throwUninitialized(propertyName);
-    }
-
     public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
@@ -37,22 +33,10 @@ public final class Helpers {
         }
     }
 
-    public static void checkExpressionNotNull(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkValueNotNull(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
     public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);
         }
-    }
-
-    public static void checkParameterNotNull(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
     }
 
     public static boolean areEqual(Object first, Object second) {

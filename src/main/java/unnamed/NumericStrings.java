@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class NumericStrings extends StringFunctions {
     public static Double toDoubleOrNull(String str) {
-        Helpers.checkParameterNotNull(str, "<this>");
+        Helpers.checkNotNullParameter(str, "<this>");
         try {
             PatternHolder regex = NumberPatterns.FLOAT_PATTERN;
             if (regex.pattern.matcher(str).matches()) {

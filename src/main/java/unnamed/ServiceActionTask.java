@@ -70,7 +70,7 @@ public final class ServiceActionTask implements Runnable {
                 createOverlayParams.width = backgroundService3.screenFraction(0.95f);
                 ContextThemeWrapper contextThemeWrapper = backgroundService3.themedContext;
                 if (contextThemeWrapper == null) {
-                    Helpers.throwUninitializedProperty("themedContext");
+                    Helpers.throwUninitialized("themedContext");
                     throw null;
                 }
                 View inflate = LayoutInflater.from(contextThemeWrapper).inflate(R.layout.layout_dialog_map, null);
@@ -99,7 +99,7 @@ public final class ServiceActionTask implements Runnable {
                         Arrays.copyOf(new Object[]{Double.valueOf(backgroundService3.mapLatitude), Double.valueOf(backgroundService3.mapLongitude)}, 2)));
                 ContextThemeWrapper contextThemeWrapper2 = backgroundService3.themedContext;
                 if (contextThemeWrapper2 == null) {
-                    Helpers.throwUninitializedProperty("themedContext");
+                    Helpers.throwUninitialized("themedContext");
                     throw null;
                 }
                 PlaceSearchAdapter placeSearchAdapter = new PlaceSearchAdapter(contextThemeWrapper2, R.layout.item_dropdown_suggestion);
@@ -107,7 +107,7 @@ public final class ServiceActionTask implements Runnable {
                 autoCompleteTextView.setAdapter(placeSearchAdapter);
                 ContextThemeWrapper contextThemeWrapper3 = backgroundService3.themedContext;
                 if (contextThemeWrapper3 == null) {
-                    Helpers.throwUninitializedProperty("themedContext");
+                    Helpers.throwUninitialized("themedContext");
                     throw null;
                 }
                 autoCompleteTextView.setDropDownBackgroundDrawable(DrawableLoader.getDrawable(contextThemeWrapper3, R.color.glass_white_strong));
@@ -239,7 +239,7 @@ public final class ServiceActionTask implements Runnable {
                 button2.setOnClickListener(new ServiceClickListener(backgroundService3, 5));
                 ViewManager windowManager = backgroundService3.windowManager;
                 if (windowManager == null) {
-                    Helpers.throwUninitializedProperty("windowManager");
+                    Helpers.throwUninitialized("windowManager");
                     throw null;
                 }
                 windowManager.addView(backgroundService3.mapDialogView, createOverlayParams);

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Base of a hand-written coroutine step: each resume runs [invokeSuspend], and its outcome goes to
  * [completion] unless the step suspended again.
  */
-abstract class qf(val completion: Continuation<Any?>, override val context: CoroutineContext) : Continuation<Any?> {
+abstract class ContinuationStep(val completion: Continuation<Any?>, override val context: CoroutineContext) : Continuation<Any?> {
 
     abstract fun invokeSuspend(result: kotlin.Result<Any?>): Any?
 
