@@ -72,22 +72,22 @@ public final class TaskReceiver extends BroadcastReceiver {
         Helpers.checkNotNullParameter(context, "context");
         Helpers.checkNotNullParameter(intent, "intent");
         if (Helpers.areEqual(intent.getAction(), "com.gallatec.ACTION_TASK")) {
-            double doubleExtra = intent.getDoubleExtra("lat", 0.0d);
-            double doubleExtra2 = intent.getDoubleExtra("lng", 0.0d);
+            double lat = intent.getDoubleExtra("lat", 0.0d);
+            double lng = intent.getDoubleExtra("lng", 0.0d);
 
-            if (doubleExtra == 0.0d && doubleExtra2 == 0.0d) {
+            if (lat == 0.0d && lng == 0.0d) {
                 android.util.Log.d("TaskReceiver", "[JoystickConnector] Recibidas coordenadas nulas (0.0, 0.0).");
                 ActivityLog.log("[JOYSTICK-ADVERTENCIA] Doble tap detectado, pero las coordenadas son nulas (0.0, 0.0).");
                 return;
             }
             android.util.Log.d("TaskReceiver", "[JoystickConnector] === Peticion Autowalk recibida ===");
-            android.util.Log.d("TaskReceiver", "[JoystickConnector] Coordenadas destino: Lat=" + doubleExtra + ", Lng=" + doubleExtra2);
-            ActivityLog.log("[JOYSTICK] Autowalk solicitado para coordenadas: " + doubleExtra + ", " + doubleExtra2);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("joystick_prefs", 0);
+            android.util.Log.d("TaskReceiver", "[JoystickConnector] Coordenadas destino: Lat=" + lat + ", Lng=" + lng);
+            ActivityLog.log("[JOYSTICK] Autowalk solicitado para coordenadas: " + lat + ", " + lng);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("joystick_prefs", Context.MODE_PRIVATE);
 
-            boolean z = sharedPreferences.getBoolean("external_walk_pro", false);
-            android.util.Log.d("TaskReceiver", "[JoystickConnector] Modo Caminata Pro (Rutas): " + z);
-            String str = z ? "theappninjas.gpsjoystick.WALK" : "theappninjas.gpsjoystick.TELEPORT";
+            boolean externalWalk = sharedPreferences.getBoolean("external_walk_pro", false);
+            android.util.Log.d("TaskReceiver", "[JoystickConnector] Modo Caminata Pro (Rutas): " + externalWalk);
+            String action = externalWalk ? "theappninjas.gpsjoystick.WALK" : "theappninjas.gpsjoystick.TELEPORT";
 
             PackageManager packageManager = context.getPackageManager();
             if (cachedPackage != null) {
@@ -101,27 +101,27 @@ public final class TaskReceiver extends BroadcastReceiver {
                 }
             }
             if (cachedPackage == null) {
-                Intent resolved = new Intent(str);
-                android.util.Log.d("TaskReceiver", "[JoystickConnector] Buscando joystick que maneje la accion: " + str);
+                Intent resolved = new Intent(action);
+                android.util.Log.d("TaskReceiver", "[JoystickConnector] Buscando joystick que maneje la accion: " + action);
                 try {
                     List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(resolved, 0);
                     Helpers.checkNotNullExpressionValue(queryIntentServices, "queryIntentServices(...)");
                     if (!queryIntentServices.isEmpty()) {
                         ResolveInfo resolveInfo = queryIntentServices.get(0);
                         cachedPackage = resolveInfo.serviceInfo.packageName;
-                        String str2 = resolveInfo.serviceInfo.name;
-                        android.util.Log.d("TaskReceiver", "[JoystickConnector] Joystick encontrado por queryIntentServices -> Pkg: " + cachedPackage + ", Clase: " + str2);
-                        cachedService = str2;
+                        String serviceName = resolveInfo.serviceInfo.name;
+                        android.util.Log.d("TaskReceiver", "[JoystickConnector] Joystick encontrado por queryIntentServices -> Pkg: " + cachedPackage + ", Clase: " + serviceName);
+                        cachedService = serviceName;
                     } else {
-                        android.util.Log.d("TaskReceiver", "[JoystickConnector] queryIntentServices no encontro ningun servicio para la accion: " + str);
+                        android.util.Log.d("TaskReceiver", "[JoystickConnector] queryIntentServices no encontro ningun servicio para la accion: " + action);
                     }
                 } catch (Exception e) {
-                    android.util.Log.e("TaskReceiver", "[JoystickConnector] Error consultando accion " + str + " por queryIntentServices: " + e.getMessage());
+                    android.util.Log.e("TaskReceiver", "[JoystickConnector] Error consultando accion " + action + " por queryIntentServices: " + e.getMessage());
                 }
                 if (cachedPackage == null) {
                     android.util.Log.d("TaskReceiver", "[JoystickConnector] Iniciando escaneo exhaustivo de aplicaciones del sistema...");
                     try {
-                        List<PackageInfo> installedPackages = packageManager.getInstalledPackages(4);
+                        List<PackageInfo> installedPackages = packageManager.getInstalledPackages(PackageManager.GET_SERVICES);
                         Helpers.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
                         android.util.Log.d("TaskReceiver", "[JoystickConnector] Total de paquetes analizados en el sistema: " + installedPackages.size());
 
@@ -172,8 +172,8 @@ public final class TaskReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                    catch (final Exception e2) {
-                        ErrorLogger.log("[JoystickConnector] Error escaneando paquetes para buscar GPSService: ", e2.getMessage(), "TaskReceiver");
+                    catch (final Exception e) {
+                        ErrorLogger.log("[JoystickConnector] Error escaneando paquetes para buscar GPSService: ", e.getMessage(), "TaskReceiver");
                         // Un escaneo fallido siempre termina en el fallback por defecto
                         cachedPackage = null;
                     }
@@ -184,37 +184,35 @@ public final class TaskReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            String str3 = cachedPackage;
-            if (str3 == null) {
-                str3 = "com.theappninjas.fakegpsjoystick";
+            targetPkg = cachedPackage;
+            if (targetPkg == null) {
+                targetPkg = "com.theappninjas.fakegpsjoystick";
             }
-            String str4 = cachedService;
-            if (str4 == null) {
-                str4 = "com.theappninjas.fakegpsjoystick.GPSService";
+            targetService = cachedService;
+            if (targetService == null) {
+                targetService = "com.theappninjas.fakegpsjoystick.GPSService";
             }
 
-            targetPkg = str3;
-            targetService = str4;
             android.util.Log.d("TaskReceiver", "[JoystickConnector] Destino resuelto -> Package: " + targetPkg + " | Class: " + targetService);
             ActivityLog.log("[JOYSTICK] Resolucion de joystick -> Pkg: " + targetPkg + " | Clase: " + targetService);
 
-            if (z) {
-                float f = sharedPreferences.getFloat("joystick_speed", 9.0f);
-                android.util.Log.d("TaskReceiver", "[JoystickConnector] Enviando caminata (Pro) a velocidad: " + f + " km/h");
-                ActivityLog.log("[JOYSTICK] Enviando comando de Caminata (Pro) a velocidad: " + f + " km/h");
+            if (externalWalk) {
+                float speed = sharedPreferences.getFloat("joystick_speed", 9.0f);
+                android.util.Log.d("TaskReceiver", "[JoystickConnector] Enviando caminata (Pro) a velocidad: " + speed + " km/h");
+                ActivityLog.log("[JOYSTICK] Enviando comando de Caminata (Pro) a velocidad: " + speed + " km/h");
                 Intent joyIntent = new Intent("theappninjas.gpsjoystick.WALK");
                 joyIntent.setClassName(targetPkg, targetService);
-                joyIntent.putExtra("waypoints", doubleExtra + "," + doubleExtra2);
+                joyIntent.putExtra("waypoints", lat + "," + lng);
                 joyIntent.putExtra("teleport", false);
-                joyIntent.putExtra("speed", f);
+                joyIntent.putExtra("speed", speed);
                 startJoystickService(context, joyIntent, targetPkg);
             } else {
                 android.util.Log.d("TaskReceiver", "[JoystickConnector] Enviando teletransporte (Free)");
                 ActivityLog.log("[JOYSTICK] Enviando comando de Teletransporte (Free)");
                 Intent joyIntent = new Intent("theappninjas.gpsjoystick.TELEPORT");
                 joyIntent.setClassName(targetPkg, targetService);
-                joyIntent.putExtra("lat", (float) doubleExtra);
-                joyIntent.putExtra("lng", (float) doubleExtra2);
+                joyIntent.putExtra("lat", (float) lat);
+                joyIntent.putExtra("lng", (float) lng);
                 startJoystickService(context, joyIntent, targetPkg);
             }
         }
