@@ -35,14 +35,14 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                     switch (action.hashCode()) {
                         case -1529853219:
                             if (action.equals("com.pogomod.EXTERNAL_WALK")) {
-                                double d = intent.getDoubleExtra("lat", 0.0d);
-                                double d2 = intent.getDoubleExtra("lng", 0.0d);
-                                if (d != 0.0d && d2 != 0.0d) {
-                                    Intent intent2 = new Intent("com.gallatec.ACTION_TASK");
-                                    intent2.putExtra("lat", d);
-                                    intent2.putExtra("lng", d2);
+                                double lat = intent.getDoubleExtra("lat", 0.0d);
+                                double lng = intent.getDoubleExtra("lng", 0.0d);
+                                if (lat != 0.0d && lng != 0.0d) {
+                                    Intent taskIntent = new Intent("com.gallatec.ACTION_TASK");
+                                    taskIntent.putExtra("lat", lat);
+                                    taskIntent.putExtra("lng", lng);
                                     try {
-                                        new TaskReceiver().onReceive(context, intent2);
+                                        new TaskReceiver().onReceive(context, taskIntent);
                                         return;
                                     } catch (Exception e) {
                                         ErrorLogger.log("Error al invocar TaskReceiver para autowalk externo: ", e.getMessage(), "BackgroundService");
@@ -53,12 +53,12 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                             return;
                         case -1492535631:
                             if (action.equals("theappninjas.gpsjoystick.STATUS_RESPONSE")) {
-                                double d3 = intent.getDoubleExtra("lat", 0.0d);
-                                double d4 = intent.getDoubleExtra("lng", 0.0d);
-                                if (d3 != 0.0d && d4 != 0.0d) {
-                                    this.service.lastLatitude = d3;
-                                    this.service.lastLongitude = d4;
-                                    new Thread(new CoordinateTask(d3, d4, 1)).start();
+                                double lat = intent.getDoubleExtra("lat", 0.0d);
+                                double lng = intent.getDoubleExtra("lng", 0.0d);
+                                if (lat != 0.0d && lng != 0.0d) {
+                                    this.service.lastLatitude = lat;
+                                    this.service.lastLongitude = lng;
+                                    new Thread(new CoordinateTask(lat, lng, 1)).start();
                                     return;
                                 }
                             }
@@ -68,8 +68,8 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                                 try {
                                     new AlertReceiver().onReceive(context, intent);
                                     return;
-                                } catch (Exception e2) {
-                                    ErrorLogger.log("Error al invocar AlertReceiver dinamicamente: ", e2.getMessage(), "BackgroundService");
+                                } catch (Exception e) {
+                                    ErrorLogger.log("Error al invocar AlertReceiver dinamicamente: ", e.getMessage(), "BackgroundService");
                                     return;
                                 }
                             }
@@ -83,31 +83,30 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                 Helpers.checkNotNullParameter(context, "context");
                 Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.shiny.SET_GPX")) {
-                    double[] doubleArrayExtra = intent.getDoubleArrayExtra("lats");
-                    double[] doubleArrayExtra2 = intent.getDoubleArrayExtra("lngs");
-                    if (doubleArrayExtra != null && doubleArrayExtra2 != null && doubleArrayExtra.length == doubleArrayExtra2.length) {
-                        this.service.callbacks.clear();
-                        for (int i = 0; i < doubleArrayExtra.length; i++) {
-                            this.service.callbacks.add(new GpsPoint(doubleArrayExtra[i], doubleArrayExtra2[i]));
+                    double[] lats = intent.getDoubleArrayExtra("lats");
+                    double[] lngs = intent.getDoubleArrayExtra("lngs");
+                    if (lats != null && lngs != null && lats.length == lngs.length) {
+                        this.service.routePoints.clear();
+                        for (int i = 0; i < lats.length; i++) {
+                            this.service.routePoints.add(new GpsPoint(lats[i], lngs[i]));
                         }
                         this.service.dragMode = 0;
                         this.service.locked = false;
                         WebView webView = this.service.mapWebView;
                         if (webView != null) {
                             try {
-                                JSONArray jSONArray = new JSONArray();
-                                for (Object point : this.service.callbacks) {
-                                    GpsPoint geoPoint = (GpsPoint) point;
-                                    JSONObject jSONObject = new JSONObject();
-                                    jSONObject.put("lat", geoPoint.lat);
-                                    jSONObject.put("lng", geoPoint.lng);
-                                    jSONArray.put(jSONObject);
+                                JSONArray route = new JSONArray();
+                                for (GpsPoint point : this.service.routePoints) {
+                                    JSONObject pointJson = new JSONObject();
+                                    pointJson.put("lat", point.lat);
+                                    pointJson.put("lng", point.lng);
+                                    route.put(pointJson);
                                 }
-                                String jSONArray2 = jSONArray.toString();
-                                Helpers.checkNotNullExpressionValue(jSONArray2, "toString(...)");
-                                webView.evaluateJavascript("javascript:importGpxRoute('" + StringUtils.replace(jSONArray2, "'", "\\'") + "');", null);
-                            } catch (JSONException e3) {
-                                throw rethrow(e3);
+                                String json = route.toString();
+                                Helpers.checkNotNullExpressionValue(json, "toString(...)");
+                                webView.evaluateJavascript("javascript:importGpxRoute('" + StringUtils.replace(json, "'", "\\'") + "');", null);
+                            } catch (JSONException e) {
+                                throw rethrow(e);
                             }
                             return;
                         }
@@ -120,11 +119,11 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                 Helpers.checkNotNullParameter(context, "context");
                 Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.pogomod.SHOW_JOYSTICK_CHANGED")) {
-                    boolean booleanExtra = intent.getBooleanExtra("show_joystick_overlay", true);
-                    String command = "SET:SPOOF:" + (booleanExtra ? 1 : 0);
+                    boolean show = intent.getBooleanExtra("show_joystick_overlay", true);
+                    String command = "SET:SPOOF:" + (show ? 1 : 0);
                     Helpers.checkNotNullParameter(command, "cmd");
                     IpcClient.executor.execute(new CommandTask(command, 0));
-                    this.service.mainHandler.post(new JoystickToggleTask(booleanExtra, this.service));
+                    this.service.mainHandler.post(new JoystickToggleTask(show, this.service));
                     return;
                 }
                 return;
@@ -132,25 +131,25 @@ public final class BackgroundServiceReceiver extends BroadcastReceiver {
                 Helpers.checkNotNullParameter(context, "context");
                 Helpers.checkNotNullParameter(intent, "intent");
                 if (Helpers.areEqual(intent.getAction(), "com.pogomod.SHINY_UPDATE")) {
-                    double d5 = intent.getDoubleExtra("lat", 0.0d);
-                    double d6 = intent.getDoubleExtra("lng", 0.0d);
-                    if (d5 != 0.0d && d6 != 0.0d) {
-                        this.service.offsetLatitude = d5;
-                        this.service.offsetLongitude = d6;
+                    double lat = intent.getDoubleExtra("lat", 0.0d);
+                    double lng = intent.getDoubleExtra("lng", 0.0d);
+                    if (lat != 0.0d && lng != 0.0d) {
+                        this.service.sightingLatitude = lat;
+                        this.service.sightingLongitude = lng;
                         this.service.stickLocked = true;
-                        boolean booleanExtra2 = intent.hasExtra("is_shiny") ? extractBool(intent.getExtras(), "is_shiny") : !intent.hasExtra("is_hundred");
-                        boolean booleanExtra3 = intent.hasExtra("is_hundred") ? extractBool(intent.getExtras(), "is_hundred") : false;
+                        boolean isShiny = intent.hasExtra("is_shiny") ? extractBool(intent.getExtras(), "is_shiny") : !intent.hasExtra("is_hundred");
+                        boolean isHundred = intent.hasExtra("is_hundred") ? extractBool(intent.getExtras(), "is_hundred") : false;
                         StringBuilder sb = new StringBuilder();
                         sb.append("SHINY_UPDATE: lat=");
-                        sb.append(d5);
+                        sb.append(lat);
                         sb.append(", lng=");
-                        sb.append(d6);
+                        sb.append(lng);
                         sb.append(", isShiny=");
-                        sb.append(booleanExtra2);
+                        sb.append(isShiny);
                         sb.append(", isHundred=");
-                        sb.append(booleanExtra3);
+                        sb.append(isHundred);
                         Log.d("BackgroundService", sb.toString());
-                        this.service.mainHandler.post(new ShinyUpdateTask(this.service, booleanExtra2, booleanExtra3, 0));
+                        this.service.mainHandler.post(new ShinyUpdateTask(this.service, isShiny, isHundred, 0));
                         return;
                     }
                     return;

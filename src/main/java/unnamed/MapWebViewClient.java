@@ -20,12 +20,12 @@ public final class MapWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (service.callbacks.isEmpty()) {
+        if (service.routePoints.isEmpty()) {
             return;
         }
         try {
             JSONArray route = new JSONArray();
-            for (GpsPoint point : service.callbacks) {
+            for (GpsPoint point : service.routePoints) {
                 route.put(new JSONObject().put("lat", point.lat).put("lng", point.lng));
             }
             map.evaluateJavascript("javascript:importGpxRoute('" + route + "');", null);

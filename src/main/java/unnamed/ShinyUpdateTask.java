@@ -29,7 +29,7 @@ public final class ShinyUpdateTask implements Runnable {
         }
         TextView alert = service.overlayView.findViewById(R.id.txt_overlay_alert);
         String kindText = isShiny && isHundred ? "✨🔥 SHINY 100%" : isShiny ? "✨ SHINY" : "🔥 100% IV";
-        alert.setText(String.format(Locale.US, "%s: %.5f, %.5f", kindText, service.offsetLatitude, service.offsetLongitude));
+        alert.setText(String.format(Locale.US, "%s: %.5f, %.5f", kindText, service.sightingLatitude, service.sightingLongitude));
         alert.setVisibility(View.VISIBLE);
     }
 }

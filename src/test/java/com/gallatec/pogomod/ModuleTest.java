@@ -206,7 +206,7 @@ public class ModuleTest {
 
     private static String route(BackgroundService s) {
         StringBuilder text = new StringBuilder();
-        for (GpsPoint p : s.callbacks) text.append(p.lat).append(',').append(p.lng).append(' ');
+        for (GpsPoint p : s.routePoints) text.append(p.lat).append(',').append(p.lng).append(' ');
         return text.toString().trim();
     }
 
@@ -216,7 +216,7 @@ public class ModuleTest {
             Uri track = gpx("<trk><trkseg><trkpt lat=\"40.1\" lon=\"-3.1\"><ele>650</ele></trkpt><trkpt lat=\"40.2\" lon=\"-3.2\"/></trkseg></trk>");
             BackgroundService s = startModule(new Intent("UPDATE_GPX_URI").putExtra("file_uri", track));
             module.startCommand(0, 1);
-            TestDevice.waitFor(() -> s.callbacks.size() == 2, 5000);
+            TestDevice.waitFor(() -> s.routePoints.size() == 2, 5000);
             assertEquals("40.1,-3.1 40.2,-3.2", route(s));
 
             // a file without points is refused, as the pickers do, and the route stays

@@ -52,10 +52,10 @@ public final class BackgroundService extends Service {
     public double currentLongitude;
     public double mapLatitude;
     public double mapLongitude;
-    public double offsetLatitude;
-    public double offsetLongitude;
+    public double sightingLatitude;
+    public double sightingLongitude;
     /** The GPX route. */
-    public final ArrayList<GpsPoint> callbacks = new ArrayList<>();
+    public final ArrayList<GpsPoint> routePoints = new ArrayList<>();
     public int dragMode;
     /** Lock-stick mode of the joystick. */
     public boolean locked;
