@@ -18,7 +18,6 @@ import com.gallatec.pogomod.R;
 import com.gallatec.pogomod.service.BackgroundService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +38,6 @@ public final class ServiceActionTask implements Runnable {
         int action = this.action;
         switch (action) {
             case 0: {
-                boolean andSet = BackgroundService.isRunning;
                 ValuePair valuePair = IpcClient.instance.fetchLocationSync();
                 if (valuePair != null) {
                     BackgroundService backgroundService = this.service;
@@ -49,78 +47,56 @@ public final class ServiceActionTask implements Runnable {
                 return;
             }
             case 1: {
-                boolean andSet2 = BackgroundService.isRunning;
-                ValuePair valuePair2 = IpcClient.instance.fetchLocationSync();
-                if (valuePair2 != null) {
-                    BackgroundService backgroundService2 = this.service;
-                    backgroundService2.currentLatitude = ((Number) valuePair2.first).doubleValue();
-                    backgroundService2.currentLongitude = ((Number) valuePair2.second).doubleValue();
+                ValuePair valuePair = IpcClient.instance.fetchLocationSync();
+                if (valuePair != null) {
+                    BackgroundService backgroundService = this.service;
+                    backgroundService.currentLatitude = ((Number) valuePair.first).doubleValue();
+                    backgroundService.currentLongitude = ((Number) valuePair.second).doubleValue();
                 }
                 // Open the map dialog on the main thread
                 this.service.mainHandler.post(new ServiceActionTask(this.service, 2));
                 return;
             }
             case 2: {
-                boolean andSet3 = BackgroundService.isRunning;
-                BackgroundService backgroundService3 = this.service;
-                backgroundService3.handleOverlayDismiss();
-                backgroundService3.mapLatitude = backgroundService3.currentLatitude;
-                backgroundService3.mapLongitude = backgroundService3.currentLongitude;
+                BackgroundService backgroundService = this.service;
+                backgroundService.handleOverlayDismiss();
+                backgroundService.mapLatitude = backgroundService.currentLatitude;
+                backgroundService.mapLongitude = backgroundService.currentLongitude;
                 WindowManager.LayoutParams createOverlayParams = BackgroundService.createOverlayParams();
-                createOverlayParams.width = backgroundService3.screenFraction(0.95f);
-                ContextThemeWrapper contextThemeWrapper = backgroundService3.themedContext;
+                createOverlayParams.width = backgroundService.screenFraction(0.95f);
+                ContextThemeWrapper contextThemeWrapper = backgroundService.themedContext;
                 if (contextThemeWrapper == null) {
                     Helpers.throwUninitialized("themedContext");
                     throw null;
                 }
-                View inflate = LayoutInflater.from(contextThemeWrapper).inflate(R.layout.layout_dialog_map, null);
-                backgroundService3.mapDialogView = inflate;
-                Helpers.checkNotNull(inflate);
-                ImageView closeBtn = (ImageView) inflate.findViewById(R.id.btn_close_dialog);
-                View dialogView = backgroundService3.mapDialogView;
+                View dialogView = LayoutInflater.from(contextThemeWrapper).inflate(R.layout.layout_dialog_map, null);
+                backgroundService.mapDialogView = dialogView;
                 Helpers.checkNotNull(dialogView);
+                ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.btn_close_dialog);
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) dialogView.findViewById(R.id.txt_map_search);
-                View dialogView2 = backgroundService3.mapDialogView;
-                Helpers.checkNotNull(dialogView2);
-                Button button = (Button) dialogView2.findViewById(R.id.btn_map_search);
-                View dialogView3 = backgroundService3.mapDialogView;
-                Helpers.checkNotNull(dialogView3);
-                WebView webView = (WebView) dialogView3.findViewById(R.id.map_webview);
-                backgroundService3.mapWebView = webView;
-                View dialogView4 = backgroundService3.mapDialogView;
-                Helpers.checkNotNull(dialogView4);
-                TextView textView = (TextView) dialogView4.findViewById(R.id.lbl_map_coords);
-                View dialogView5 = backgroundService3.mapDialogView;
-                Helpers.checkNotNull(dialogView5);
-                Button button2 = (Button) dialogView5.findViewById(R.id.btn_map_teleport);
+                Button button = (Button) dialogView.findViewById(R.id.btn_map_search);
+                WebView webView = (WebView) dialogView.findViewById(R.id.map_webview);
+                backgroundService.mapWebView = webView;
+                TextView textView = (TextView) dialogView.findViewById(R.id.lbl_map_coords);
+                Button button2 = (Button) dialogView.findViewById(R.id.btn_map_teleport);
 
-                closeBtn.setOnClickListener(new ServiceClickListener(backgroundService3, 4));
+                closeBtn.setOnClickListener(new ServiceClickListener(backgroundService, 4));
                 textView.setText(String.format(Locale.US, "Coordenadas: %.6f, %.6f",
-                        Arrays.copyOf(new Object[]{Double.valueOf(backgroundService3.mapLatitude), Double.valueOf(backgroundService3.mapLongitude)}, 2)));
-                ContextThemeWrapper contextThemeWrapper2 = backgroundService3.themedContext;
-                if (contextThemeWrapper2 == null) {
-                    Helpers.throwUninitialized("themedContext");
-                    throw null;
-                }
-                PlaceSearchAdapter placeSearchAdapter = new PlaceSearchAdapter(contextThemeWrapper2, R.layout.item_dropdown_suggestion);
+                        backgroundService.mapLatitude, backgroundService.mapLongitude));
+                PlaceSearchAdapter placeSearchAdapter = new PlaceSearchAdapter(contextThemeWrapper, R.layout.item_dropdown_suggestion);
                 placeSearchAdapter.suggestions = new ArrayList<>();
                 autoCompleteTextView.setAdapter(placeSearchAdapter);
-                ContextThemeWrapper contextThemeWrapper3 = backgroundService3.themedContext;
-                if (contextThemeWrapper3 == null) {
-                    Helpers.throwUninitialized("themedContext");
-                    throw null;
-                }
-                autoCompleteTextView.setDropDownBackgroundDrawable(DrawableLoader.getDrawable(contextThemeWrapper3, R.color.glass_white_strong));
-                autoCompleteTextView.setOnItemClickListener(new SuggestionClickListener(placeSearchAdapter, backgroundService3, textView, webView));
+                autoCompleteTextView.setDropDownBackgroundDrawable(DrawableLoader.getDrawable(contextThemeWrapper, R.color.glass_white_strong));
+                autoCompleteTextView.setOnItemClickListener(new SuggestionClickListener(placeSearchAdapter, backgroundService, textView, webView));
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.getSettings().setUseWideViewPort(true);
                 webView.getSettings().setLoadWithOverviewMode(true);
                 webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36 PogomodMap/1.0");
-                webView.setWebViewClient(new MapWebViewClient(backgroundService3, webView));
-                webView.addJavascriptInterface(new MapJsBridge(backgroundService3, textView, webView), "AndroidBridge");
-                double latitude = backgroundService3.mapLatitude;
-                double longitude = backgroundService3.mapLongitude;
+                webView.setWebViewClient(new MapWebViewClient(backgroundService, webView));
+                webView.addJavascriptInterface(new MapJsBridge(backgroundService, textView, webView), "AndroidBridge");
+                double latitude = backgroundService.mapLatitude;
+                double longitude = backgroundService.mapLongitude;
 
                 String html = "\n        <!DOCTYPE html>\n        <html>\n        <head>\n            <meta charset=\"utf-8\">\n            <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n            <link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\">\n            <script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n            <style>html, body, #map { height: 100%; margin: 0; }</style>\n        </head>\n        <body>\n            <div id=\"map\"></div>\n            <script>\n                var lightTiles = L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png', { maxZoom: 19, attribution: '&copy; OpenStreetMap' });\n\n                var darkTiles = L.tileLayer('https://{s}.basemaps.cartocdn.com/dark_all/{z}/{x}/{y}{r}.png', { maxZoom: 19, attribution: '&copy; OpenStreetMap &copy; CARTO' });\n\n                var map = L.map('map', { layers: [lightTiles] }).setView(["
                         + latitude + ", " + longitude
@@ -132,46 +108,45 @@ public final class ServiceActionTask implements Runnable {
                 MappedSequence lineRanges = StringUtils.delimitedRanges(html, new String[]{"\r\n", "\n", "\r"});
                 RangeSubstring lineMapper = new RangeSubstring(html, 3);
                 List<String> list = SequenceUtils.toList(new MappedSequence(lineRanges, lineMapper));
-                ArrayList arrayList = new ArrayList();
-                for (Object obj : list) {
-                    String str = (String) obj;
-                    Helpers.checkNotNullParameter(str, "<this>");
+                ArrayList nonBlankLines = new ArrayList();
+                for (String line : list) {
+                    Helpers.checkNotNullParameter(line, "<this>");
                     boolean allSpace = true;
-                    for (int pos = 0; pos < str.length() && allSpace; pos++) {
-                        char cCharAt = str.charAt(pos);
-                        if (!Character.isWhitespace(cCharAt) && !Character.isSpaceChar(cCharAt)) {
+                    for (int pos = 0; pos < line.length() && allSpace; pos++) {
+                        char c = line.charAt(pos);
+                        if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                             allSpace = false;
                         }
                     }
                     if (!allSpace) {
-                        arrayList.add(obj);
+                        nonBlankLines.add(line);
                     }
                 }
                 int indentWidth = 0;
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
-                Iterator it4 = arrayList.iterator();
-                while (it4.hasNext()) {
-                     String str2 = (String) it4.next();
-                     int i13 = 0;
+                ArrayList indents = new ArrayList(CollectionUtils.sizeOrDefault(nonBlankLines));
+                Iterator lineIt = nonBlankLines.iterator();
+                while (lineIt.hasNext()) {
+                     String line = (String) lineIt.next();
+                     int indent = 0;
                      while (true) {
-                         if (i13 >= str2.length()) {
-                             i13 = -1;
+                         if (indent >= line.length()) {
+                             indent = -1;
                              break;
                          }
-                         char cCharAt2 = str2.charAt(i13);
-                         if (!Character.isWhitespace(cCharAt2) && !Character.isSpaceChar(cCharAt2)) {
+                         char c = line.charAt(indent);
+                         if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                              break;
                          }
-                         i13++;
+                         indent++;
                      }
-                     if (i13 == -1) {
-                         i13 = str2.length();
+                     if (indent == -1) {
+                         indent = line.length();
                      }
-                     arrayList2.add(Integer.valueOf(i13));
+                     indents.add(Integer.valueOf(indent));
                 }
-                Comparable comparableC = null;
-                if (!arrayList2.isEmpty()) {
-                    Iterator itB = arrayList2.iterator();
+                Comparable smallest = null;
+                if (!indents.isEmpty()) {
+                    Iterator itB = indents.iterator();
                     Object next = itB.next();
                     while (itB.hasNext()) {
                         Object next2 = itB.next();
@@ -180,86 +155,85 @@ public final class ServiceActionTask implements Runnable {
                             next = next2;
                         }
                     }
-                    comparableC = (Comparable) next;
+                    smallest = (Comparable) next;
                 }
-                Integer numValueOf = (Integer) comparableC;
-                if (numValueOf != null) {
-                    indentWidth = numValueOf.intValue();
+                Integer minIndent = (Integer) smallest;
+                if (minIndent != null) {
+                    indentWidth = minIndent.intValue();
                 }
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList trimmedLines = new ArrayList();
                 Iterator lineIterator = list.iterator();
-                int i14 = 0;
+                int index = 0;
                 while (lineIterator.hasNext()) {
                      Object lineObj = lineIterator.next();
-                     int i16 = i14 + 1;
-                     if (i14 < 0) {
+                     int nextIndex = index + 1;
+                     if (index < 0) {
                          throw new ArithmeticException("Index overflow has happened.");
                      }
-                     String str_line = (String) lineObj;
-                     int i17 = list.size() - 1;
-                     String strVar = null;
+                     String line = (String) lineObj;
+                     int lastIndex = list.size() - 1;
+                     String trimmed = null;
                      boolean blankEdge = false;
-                     if (i14 == 0 || i14 == i17) {
-                         Helpers.checkNotNullParameter(str_line, "<this>");
+                     if (index == 0 || index == lastIndex) {
+                         Helpers.checkNotNullParameter(line, "<this>");
                          boolean allWs = true;
-                         for (int pos = 0; pos < str_line.length() && allWs; pos++) {
-                             char cCharAt3 = str_line.charAt(pos);
-                             if (!Character.isWhitespace(cCharAt3) && !Character.isSpaceChar(cCharAt3)) {
+                         for (int pos = 0; pos < line.length() && allWs; pos++) {
+                             char c = line.charAt(pos);
+                             if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                                  allWs = false;
                              }
                          }
                          blankEdge = allWs;
                      }
                      if (!blankEdge) {
-                         Helpers.checkNotNullParameter(str_line, "<this>");
+                         Helpers.checkNotNullParameter(line, "<this>");
                          if (indentWidth < 0) {
                              throw new IllegalArgumentException(ErrorLogger.buildMessage(indentWidth, "Requested character count ", " is less than zero.").toString());
                          }
-                         int iMin = indentWidth;
-                         int length2 = str_line.length();
-                         if (iMin > length2) {
-                             iMin = length2;
+                         int cut = indentWidth;
+                         int length = line.length();
+                         if (cut > length) {
+                             cut = length;
                          }
-                         String substring = str_line.substring(iMin);
+                         String substring = line.substring(cut);
                          Helpers.checkNotNullExpressionValue(substring, "substring(...)");
-                         strVar = substring;
+                         trimmed = substring;
                      }
-                     if (strVar != null) {
-                         arrayList3.add(strVar);
+                     if (trimmed != null) {
+                         trimmedLines.add(trimmed);
                      }
-                     i14 = i16;
+                     index = nextIndex;
                  }
                 StringBuilder sb = new StringBuilder(html.length());
-                IterableUtils.joinTo(arrayList3, sb, "\n", "", "", "...", null);
-                String string = sb.toString();
-                Helpers.checkNotNullExpressionValue(string, "toString(...)");
-                webView.loadDataWithBaseURL("https://openstreetmap.org", string, "text/html", "UTF-8", null);
+                IterableUtils.joinTo(trimmedLines, sb, "\n", "", "", "...", null);
+                String page = sb.toString();
+                Helpers.checkNotNullExpressionValue(page, "toString(...)");
+                webView.loadDataWithBaseURL("https://openstreetmap.org", page, "text/html", "UTF-8", null);
                 button.setOnClickListener(new SearchClickListener(autoCompleteTextView, webView, 1));
                 autoCompleteTextView.setOnEditorActionListener(new SearchEditorActionListener(autoCompleteTextView, webView));
-                button2.setOnClickListener(new ServiceClickListener(backgroundService3, 5));
-                ViewManager windowManager = backgroundService3.windowManager;
+                button2.setOnClickListener(new ServiceClickListener(backgroundService, 5));
+                ViewManager windowManager = backgroundService.windowManager;
                 if (windowManager == null) {
                     Helpers.throwUninitialized("windowManager");
                     throw null;
                 }
-                windowManager.addView(backgroundService3.mapDialogView, createOverlayParams);
+                windowManager.addView(backgroundService.mapDialogView, createOverlayParams);
                 return;
             }
             case 3: {
                    Intent intent = new Intent(this.service, FilePickerActivity.class);
-                   intent.addFlags(268435456);
+                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    this.service.startActivity(intent);
                    return;
             }
             default: {
-                BackgroundService backgroundService4 = this.service;
-                backgroundService4.isIntercepting = false;
-                backgroundService4.interceptedCount = 0;
-                backgroundService4.interceptedTouchX.clear();
-                backgroundService4.lastTouchX = 0.0F;
-                backgroundService4.lastTouchY = 0.0F;
-                boolean andSet6 = BackgroundService.isRunning;
-                Toast.makeText(backgroundService4, "", 0).show();
+                BackgroundService backgroundService = this.service;
+                backgroundService.isIntercepting = false;
+                backgroundService.interceptedCount = 0;
+                backgroundService.interceptedTouchX.clear();
+                backgroundService.lastTouchX = 0.0F;
+                backgroundService.lastTouchY = 0.0F;
+                Toast.makeText(backgroundService, "", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
