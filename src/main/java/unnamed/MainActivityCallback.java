@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -25,8 +26,7 @@ public final class MainActivityCallback implements ResultCallback {
             case 0: {
                 MainActivity activity = this.activity;
                 ResultData result = (ResultData) obj;
-                MainActivity current = MainActivity.current;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     Uri uri = intent != null ? intent.getData() : null;
                     if (uri != null) {
@@ -51,9 +51,9 @@ public final class MainActivityCallback implements ResultCallback {
                                         broadcastIntent.putExtra("lngs", lngs);
                                         broadcastIntent.setPackage(activity.getPackageName());
                                         activity.sendBroadcast(broadcastIntent);
-                                        Toast.makeText(activity, "Ruta GPX cargada: " + points.size() + " puntos", 0).show();
+                                        Toast.makeText(activity, "Ruta GPX cargada: " + points.size() + " puntos", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(activity, "Archivo GPX vacío o inválido", 0).show();
+                                        Toast.makeText(activity, "Archivo GPX vacío o inválido", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Throwable th) {
                                     Helpers.closeFinally(it, th);
@@ -62,7 +62,7 @@ public final class MainActivityCallback implements ResultCallback {
                                 it.close();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(activity, "Error al leer GPX: " + e.getMessage(), 0).show();
+                            Toast.makeText(activity, "Error al leer GPX: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -70,19 +70,17 @@ public final class MainActivityCallback implements ResultCallback {
             }
             case 1: {
                 MainActivity activity = this.activity;
-                MainActivity current = MainActivity.current;
                 if (Settings.canDrawOverlays(activity)) {
-                    Toast.makeText(activity, "Permiso concedido", 0).show();
+                    Toast.makeText(activity, "Permiso concedido", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             default: {
                 MainActivity activity = this.activity;
-                MainActivity current = MainActivity.current;
                 if (activity.getPackageManager().canRequestPackageInstalls()) {
                     activity.installDownloadedUpdate();
                 } else {
-                    Toast.makeText(activity, "Permiso denegado. No se puede instalar la actualización.", 0).show();
+                    Toast.makeText(activity, "Permiso denegado. No se puede instalar la actualización.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

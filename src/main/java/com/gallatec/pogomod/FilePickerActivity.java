@@ -16,10 +16,10 @@ import unnamed.Helpers;
 
 public final class FilePickerActivity extends BaseActivity {
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 202) {
-            if (i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 202) {
+            if (resultCode == RESULT_OK && intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     try {
@@ -28,23 +28,23 @@ public final class FilePickerActivity extends BaseActivity {
                             try {
                                 ArrayList<GpsPoint> readPoints = GpxUtils.readPoints(openInputStream);
                                 if (!readPoints.isEmpty()) {
-                                    ArrayList<Double> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
+                                    ArrayList<Double> latList = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
                                     for (GpsPoint gpsPoint : readPoints) {
-                                        arrayList.add(Double.valueOf(gpsPoint.lat));
+                                        latList.add(Double.valueOf(gpsPoint.lat));
                                     }
-                                    double[] doubleArray = CollectionUtils.toDoubleArray(arrayList);
-                                    ArrayList<Double> arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
-                                    for (GpsPoint gpsPoint2 : readPoints) {
-                                        arrayList2.add(Double.valueOf(gpsPoint2.lng));
+                                    double[] lats = CollectionUtils.toDoubleArray(latList);
+                                    ArrayList<Double> lngList = new ArrayList<>(CollectionUtils.sizeOrDefault(readPoints));
+                                    for (GpsPoint gpsPoint : readPoints) {
+                                        lngList.add(Double.valueOf(gpsPoint.lng));
                                     }
-                                    double[] doubleArray2 = CollectionUtils.toDoubleArray(arrayList2);
-                                    Intent intent2 = new Intent("com.shiny.SET_GPX");
-                                    intent2.putExtra("lats", doubleArray);
-                                    intent2.putExtra("lngs", doubleArray2);
-                                    intent2.setPackage(getPackageName());
-                                    sendBroadcast(intent2);
+                                    double[] lngs = CollectionUtils.toDoubleArray(lngList);
+                                    Intent broadcastIntent = new Intent("com.shiny.SET_GPX");
+                                    broadcastIntent.putExtra("lats", lats);
+                                    broadcastIntent.putExtra("lngs", lngs);
+                                    broadcastIntent.setPackage(getPackageName());
+                                    sendBroadcast(broadcastIntent);
                                 } else {
-                                    Toast.makeText(this, "Archivo GPX vacío o inválido", 0).show();
+                                    Toast.makeText(this, "Archivo GPX vacío o inválido", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable th) {
                                 // Cierra el flujo conservando la excepción original
@@ -54,7 +54,7 @@ public final class FilePickerActivity extends BaseActivity {
                             openInputStream.close();
                         }
                     } catch (Exception e) {
-                        Toast.makeText(this, "Error al leer GPX: " + e.getMessage(), 0).show();
+                        Toast.makeText(this, "Error al leer GPX: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -71,7 +71,7 @@ public final class FilePickerActivity extends BaseActivity {
         try {
             startActivityForResult(intent, 202);
         } catch (Exception e) {
-            Toast.makeText(this, "No se pudo abrir el explorador de archivos: " + e.getMessage(), 1).show();
+            Toast.makeText(this, "No se pudo abrir el explorador de archivos: " + e.getMessage(), Toast.LENGTH_LONG).show();
             finishAndRemoveTask();
         }
     }
