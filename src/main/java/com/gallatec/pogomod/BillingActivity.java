@@ -44,10 +44,8 @@ public final class BillingActivity extends BaseActivity {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerContainer;
         if (shimmerFrameLayout == null) { Helpers.throwUninitialized("shimmerContainer"); throw null; }
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerContainer;
-        if (shimmerFrameLayout2 == null) { Helpers.throwUninitialized("shimmerContainer"); throw null; }
         // Inicia la animación del shimmer solo si aún no está en curso
-        shimmerFrameLayout2.startShimmer();
+        shimmerFrameLayout.startShimmer();
     }
 
     @Override
@@ -55,9 +53,7 @@ public final class BillingActivity extends BaseActivity {
         WebView webView = this.webView;
         if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
         if (webView.canGoBack()) {
-            WebView webView2 = this.webView;
-            if (webView2 == null) { Helpers.throwUninitialized("webView"); throw null; }
-            webView2.goBack();
+            webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -75,21 +71,15 @@ public final class BillingActivity extends BaseActivity {
         WebView webView = this.webView;
         if (webView == null) { Helpers.throwUninitialized("webView"); throw null; }
         webView.getSettings().setJavaScriptEnabled(true);
-        WebView webView2 = this.webView;
-        if (webView2 == null) { Helpers.throwUninitialized("webView"); throw null; }
-        webView2.getSettings().setDomStorageEnabled(true);
-        WebView webView3 = this.webView;
-        if (webView3 == null) { Helpers.throwUninitialized("webView"); throw null; }
-        webView3.getSettings().setLoadsImagesAutomatically(true);
-        WebView webView4 = this.webView;
-        if (webView4 == null) { Helpers.throwUninitialized("webView"); throw null; }
-        webView4.setWebViewClient(new SubscriptionWebViewClient(this));
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.setWebViewClient(new SubscriptionWebViewClient(this));
         Button button = this.btnRetry;
         if (button == null) { Helpers.throwUninitialized("btnRetry"); throw null; }
         button.setOnClickListener(new ActivityClickListener(this, 0));
-        String stringExtra = getIntent().getStringExtra("TARGET_URL");
-        if (stringExtra != null && stringExtra.length() != 0) {
-            this.storeUrl = stringExtra;
+        String targetUrl = getIntent().getStringExtra("TARGET_URL");
+        if (targetUrl != null && targetUrl.length() != 0) {
+            this.storeUrl = targetUrl;
             loadStore();
         } else {
             showLoadingState();

@@ -21,12 +21,12 @@ public final class SignInActivity extends BaseActivity {
     public TextView statusText;
     public androidx.credentials.CredentialManager credentialManager;
 
-    public final void signOutWithError(String str) {
+    public final void signOutWithError(String message) {
         FirebaseAuth firebaseAuth = this.auth;
         if (firebaseAuth == null) { Helpers.throwUninitialized("auth"); throw null; }
         firebaseAuth.signOut();
         showLoginForm();
-        showStatus(str, "#FF3333");
+        showStatus(message, "#FF3333");
     }
 
     public final void showLoginForm() {
@@ -36,13 +36,11 @@ public final class SignInActivity extends BaseActivity {
         layoutLoginForm.setVisibility(View.VISIBLE);
     }
 
-    public final void showStatus(String str, String str2) {
+    public final void showStatus(String message, String color) {
         TextView textView = this.statusText;
         if (textView == null) { Helpers.throwUninitialized("txtStatus"); throw null; }
-        textView.setText(str);
-        TextView textView2 = this.statusText;
-        if (textView2 == null) { Helpers.throwUninitialized("txtStatus"); throw null; }
-        textView2.setTextColor(Color.parseColor(str2));
+        textView.setText(message);
+        textView.setTextColor(Color.parseColor(color));
     }
 
     @Override
@@ -56,9 +54,7 @@ public final class SignInActivity extends BaseActivity {
         FirebaseAuth firebaseAuth = this.auth;
         if (firebaseAuth == null) { Helpers.throwUninitialized("auth"); throw null; }
         if (firebaseAuth.getCurrentUser() != null) {
-            FirebaseAuth firebaseAuth2 = this.auth;
-            if (firebaseAuth2 == null) { Helpers.throwUninitialized("auth"); throw null; }
-            FirebaseUser currentUser = firebaseAuth2.getCurrentUser();
+            FirebaseUser currentUser = firebaseAuth.getCurrentUser();
             Helpers.checkNotNull(currentUser);
             String uid = currentUser.getUid();
             Helpers.checkNotNullExpressionValue(uid, "getUid(...)");
