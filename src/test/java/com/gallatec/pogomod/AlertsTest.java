@@ -32,7 +32,7 @@ import unnamed.AssetUtils;
 import unnamed.IpcClient;
 import unnamed.RadarIpc;
 
-/** Issue 7: sighting alerts, walk and teleport requests, the radar server. */
+/** Sighting alerts, walk and teleport requests, the radar server. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     @Before

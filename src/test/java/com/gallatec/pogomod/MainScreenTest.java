@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
-/** Issue 4: the main screen of a signed-in user, its settings, drawer, log console and log out. */
+/** The main screen of a signed-in user, its settings, drawer, log console and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String UID = "google-1234567890abcdef";

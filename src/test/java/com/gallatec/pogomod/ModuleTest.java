@@ -47,7 +47,7 @@ import java.util.List;
 import unnamed.GpsPoint;
 import unnamed.IpcClient;
 
-/** Issue 6: the module toggle, the joystick overlay, the map dialog and the GPX route. */
+/** The module toggle, the joystick overlay, the map dialog and the GPX route. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTest {
     private ServiceController<BackgroundService> module;

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 1 and 2: the Google sign-in of a new user and a failed verification (AppStartTest: a returning user). */
+/** The Google sign-in of a new user and a failed verification (AppStartTest: a returning user). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final int RED = Color.parseColor("#FF3333");

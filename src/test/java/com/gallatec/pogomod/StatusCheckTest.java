@@ -32,7 +32,7 @@ import java.nio.file.Files;
 
 import unnamed.VersionChecker;
 
-/** Issue 5: what the server status check, the app update and the licence do on the main screen. */
+/** What the server status check, the app update and the licence do on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusCheckTest {
 

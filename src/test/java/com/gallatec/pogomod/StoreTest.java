@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 13: the store page (BillingActivity). */
+/** The store page (BillingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private static final String DB = "pogomod.database.file";
