@@ -23,37 +23,33 @@ public final class ActionDispatcher implements ValueFunction {
         BaseActivity host = this.owner;
         switch (mode) {
             case 0:
-                DrawerMenuItem withdrawal = (DrawerMenuItem) obj;
+                DrawerMenuItem item = (DrawerMenuItem) obj;
                 Context context = (MainActivity) host;
-                MainActivity current = MainActivity.current;
-                Helpers.checkNotNullParameter(withdrawal, "item");
-                if (withdrawal.url.length() > 0) {
+                Helpers.checkNotNullParameter(item, "item");
+                if (item.url.length() > 0) {
                     Intent intent = new Intent(context, BillingActivity.class);
-                    intent.putExtra("TARGET_URL", withdrawal.url);
+                    intent.putExtra("TARGET_URL", item.url);
                     context.startActivity(intent);
                 }
                 return unit;
             case 1:
                 String msg = (String) obj;
-                MainActivity current2 = (MainActivity) host;
-                MainActivity current3 = MainActivity.current;
+                MainActivity activity = (MainActivity) host;
                 Helpers.checkNotNullParameter(msg, "msg");
-                current2.logMessage(msg);
+                activity.logMessage(msg);
                 return unit;
             case 2:
                 String logMsg = (String) obj;
                 MainActivity mainActivity = (MainActivity) host;
-                MainActivity current4 = MainActivity.current;
                 Helpers.checkNotNullParameter(logMsg, "msg");
                 mainActivity.logMessage(logMsg);
                 return unit;
             default:
                 DataSnapshot dataSnapshot = (DataSnapshot) obj;
                 BillingActivity billingActivity = (BillingActivity) host;
-                int initial = BillingActivity.INITIAL_VALUE;
-                String string = dataSnapshot.getValue(String.class);
-                if (string != null && string.length() != 0) {
-                    billingActivity.storeUrl = string;
+                String url = dataSnapshot.getValue(String.class);
+                if (url != null && url.length() != 0) {
+                    billingActivity.storeUrl = url;
                 }
                 billingActivity.loadStore();
                 return unit;
