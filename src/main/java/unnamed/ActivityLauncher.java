@@ -19,40 +19,42 @@ public final class ActivityLauncher extends ResultLauncher {
     public final void launch(Object obj) {
         ResultContract contract;
         switch (this.kind) {
-            case 0:
+            case 0: {
                 androidx.activity.result.a registry = this.registry;
                 HashMap hashMap = registry.b;
-                String str = this.key;
-                Integer num = (Integer) hashMap.get(str);
+                String key = this.key;
+                Integer requestCode = (Integer) hashMap.get(key);
                 contract = this.contract;
-                if (num != null) {
-                    registry.d.add(str);
+                if (requestCode != null) {
+                    registry.d.add(key);
                     try {
-                        registry.b(num.intValue(), contract, obj);
+                        registry.b(requestCode.intValue(), contract, obj);
                         return;
                     } catch (Exception e) {
-                        registry.d.remove(str);
+                        registry.d.remove(key);
                         throw e;
                     }
                 }
                 break;
-            default:
-                androidx.activity.result.a registry2 = this.registry;
-                HashMap hashMap2 = registry2.b;
-                String str2 = this.key;
-                Integer num2 = (Integer) hashMap2.get(str2);
+            }
+            default: {
+                androidx.activity.result.a registry = this.registry;
+                HashMap hashMap = registry.b;
+                String key = this.key;
+                Integer requestCode = (Integer) hashMap.get(key);
                 contract = this.contract;
-                if (num2 != null) {
-                    registry2.d.add(str2);
+                if (requestCode != null) {
+                    registry.d.add(key);
                     try {
-                        registry2.b(num2.intValue(), contract, obj);
+                        registry.b(requestCode.intValue(), contract, obj);
                         return;
-                    } catch (Exception e2) {
-                        registry2.d.remove(str2);
-                        throw e2;
+                    } catch (Exception e) {
+                        registry.d.remove(key);
+                        throw e;
                     }
                 }
                 break;
+            }
         }
         StringBuilder sb = new StringBuilder("Attempting to launch an unregistered ActivityResultLauncher with contract ");
         sb.append(contract);
