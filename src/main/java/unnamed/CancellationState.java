@@ -6,9 +6,9 @@ public final class CancellationState {
     public static CancellationState fallbackCancelled;
     public static CancellationState fallbackCancelledWithCause;
 
-    public CancellationState(Throwable th, boolean z) {
-        this.cancelled = z;
-        this.cause = th;
+    public CancellationState(Throwable cause, boolean cancelled) {
+        this.cancelled = cancelled;
+        this.cause = cause;
     }
 
     static {
@@ -16,8 +16,8 @@ public final class CancellationState {
             fallbackCancelled = null;
             fallbackCancelledWithCause = null;
         } else {
-            fallbackCancelled = new CancellationState((Throwable) null, false);
-            fallbackCancelledWithCause = new CancellationState((Throwable) null, true);
+            fallbackCancelled = new CancellationState(null, false);
+            fallbackCancelledWithCause = new CancellationState(null, true);
         }
     }
 }
