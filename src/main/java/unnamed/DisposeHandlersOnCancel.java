@@ -3,8 +3,8 @@ package unnamed;
 public final class DisposeHandlersOnCancel implements CancelHandler {
     public final RegistrationNode[] handles;
 
-    public DisposeHandlersOnCancel(RegistrationNode[] registrationHandleArr) {
-        this.handles = registrationHandleArr;
+    public DisposeHandlersOnCancel(RegistrationNode[] handles) {
+        this.handles = handles;
     }
 
     public final void disposeAll() {
@@ -20,7 +20,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
     }
 
     @Override
-    public final void onCancellation(Throwable th) {
+    public final void onCancellation(Throwable cause) {
         disposeAll();
     }
 

@@ -5,9 +5,9 @@ import java.io.Serializable;
 public final class FailureResult implements Serializable {
     public final Throwable exception;
 
-    public FailureResult(Throwable th) {
-        Helpers.checkNotNullParameter(th, "exception");
-        this.exception = th;
+    public FailureResult(Throwable exception) {
+        Helpers.checkNotNullParameter(exception, "exception");
+        this.exception = exception;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FlagParcelable extends ParcelableBase {
     public static final Parcelable.Creator<FlagParcelable> CREATOR = new ParcelCreator(3);
     public final boolean enabled;
 
-    public FlagParcelable(boolean z) {
-        this.enabled = z;
+    public FlagParcelable(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
