@@ -25,7 +25,6 @@ public final class IterableAdapter implements ItemSequence {
 
     public IterableAdapter(SequenceBlock block) {
         this.mode = 0;
-        EmptyContext context = EmptyContext.INSTANCE;
         this.source = block;
     }
 }

@@ -25,9 +25,6 @@ public class ListenerRegistry extends ViewModelBase {
                 throw new IllegalArgumentException("Attempting to unregister the wrong listener");
             }
             loader.listener = null;
-            if (observer != null) {
-                boolean delivered = observer.delivered;
-            }
             loader.reset = true;
             loader.started = false;
             loader.abandoned = false;
