@@ -24,7 +24,7 @@ public abstract class MenuReceiverHelper {
         if (filter.countActions() == 0) {
             return;
         }
-        if (((DownloadCompleteReceiver) this.receiver) == null) {
+        if (this.receiver == null) {
             this.receiver = new DownloadCompleteReceiver(this, 2);
         }
         ((ActivityDelegate) this.host).context.registerReceiver((DownloadCompleteReceiver) this.receiver, filter);
@@ -44,7 +44,7 @@ public abstract class MenuReceiverHelper {
     public MenuItem wrapMenuItem(MenuItem item) {
         if (item instanceof SupportItem) {
             SupportItem supportItem = (SupportItem) item;
-            if ((ItemMap) this.host == null) {
+            if (this.host == null) {
                 this.host = new ItemMap(0);
             }
             MenuItem wrapped = (MenuItem) ((ItemMap) this.host).get(supportItem);
