@@ -8,6 +8,6 @@ public final class NestedScrollCompat {
     public final ScrollFeedback impl;
 
     public NestedScrollCompat(NestedScrollView view) {
-        this.impl = Build.VERSION.SDK_INT >= 35 ? new PlatformScrollFeedback(view) : new MultiImpl(28, false);
+        this.impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new PlatformScrollFeedback(view) : new MultiImpl(28, false);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.gallatec.pogomod.R;
@@ -49,7 +50,7 @@ public final class OverflowMenuPopup extends MenuPopupBase {
         super(context, menu, view, true, R.attr.actionOverflowMenuStyle, 0);
         this.mode = 1;
         this.owner = controller;
-        this.dropDownGravity = 8388613;
+        this.dropDownGravity = Gravity.END;
         PopupCallback callback = controller.popupCallback;
         this.presenterCallback = callback;
         MenuPopupView popup = this.popup;

@@ -34,9 +34,9 @@ public final class TouchCancelRunnable implements Runnable {
                 if (view.isEnabled() && !view.isLongClickable() && owner.startForwarding()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                    view.onTouchEvent(obtain);
-                    obtain.recycle();
+                    MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                    view.onTouchEvent(event);
+                    event.recycle();
                     owner.forwarding = true;
                 }
                 return;
