@@ -11,15 +11,15 @@ public final class SnapOnIdleScrollListener extends ScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (i != 0 || i2 != 0) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dx != 0 || dy != 0) {
             this.hasScrolled = true;
         }
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        if (i == 0 && this.hasScrolled) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.hasScrolled) {
             this.hasScrolled = false;
             this.snapHelper.snapToTargetExistingView();
         }
