@@ -11,14 +11,14 @@ public final class FlaggedBytesParcel extends BaseParcelable {
     public final byte[] payload;
     public final String label;
 
-    public FlaggedBytesParcel(String str, byte[] bArr, boolean z) {
-        if (z) {
-            Helpers.requireNonNull(bArr);
-            Helpers.requireNonNull(str);
+    public FlaggedBytesParcel(String label, byte[] payload, boolean enabled) {
+        if (enabled) {
+            Helpers.requireNonNull(payload);
+            Helpers.requireNonNull(label);
         }
-        this.enabled = z;
-        this.payload = bArr;
-        this.label = str;
+        this.enabled = enabled;
+        this.payload = payload;
+        this.label = label;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class SignRequestParcel extends BaseParcelable {
 
     public final String appId;
 
-    public SignRequestParcel(KeyHandle keyHandle, String str, String str2) {
+    public SignRequestParcel(KeyHandle keyHandle, String challenge, String appId) {
         Helpers.requireNonNull(keyHandle);
         this.keyHandle = keyHandle;
-        this.challenge = str;
-        this.appId = str2;
+        this.challenge = challenge;
+        this.appId = appId;
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class SignRequestParcel extends BaseParcelable {
                 jSONObject.put("appId", str2);
             }
             return jSONObject.toString();
-        } catch (JSONException e3) {
-            throw new RuntimeException(e3);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -11,12 +11,12 @@ public final class TripleStringParcel extends BaseParcelable {
     public final String second;
     public final String third;
 
-    public TripleStringParcel(String str, String str2, String str3) {
-        Helpers.requireNonNull(str);
-        this.first = str;
-        Helpers.requireNonNull(str2);
-        this.second = str2;
-        this.third = str3;
+    public TripleStringParcel(String first, String second, String third) {
+        Helpers.requireNonNull(first);
+        this.first = first;
+        Helpers.requireNonNull(second);
+        this.second = second;
+        this.third = third;
     }
 
     @Override
