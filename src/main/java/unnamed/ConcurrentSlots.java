@@ -26,12 +26,12 @@ public final class ConcurrentSlots {
         int length = atomicReferenceArray.length();
         if (index >= length) {
             int newSize = Math.max(index + 1, length * 2);
-            AtomicReferenceArray<Object> atomicReferenceArray2 = new AtomicReferenceArray<>(newSize);
+            AtomicReferenceArray<Object> newArray = new AtomicReferenceArray<>(newSize);
             for (int i = 0; i < length; i++) {
-                atomicReferenceArray2.set(i, atomicReferenceArray.get(i));
+                newArray.set(i, atomicReferenceArray.get(i));
             }
-            atomicReferenceArray2.set(index, segment);
-            this.array = atomicReferenceArray2;
+            newArray.set(index, segment);
+            this.array = newArray;
             return;
         }
         atomicReferenceArray.set(index, segment);
