@@ -18,10 +18,10 @@ public abstract class zzas extends zzb implements zzat {
     }
 
     @Override
-    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) {
         // Code mapping: 1→zzh, 2→zzf, 3→zzg, 4→zze, 5→zzd, 6→zzb, 7→zzc. Codes are fixed by the
         // interface descriptor and must stay in step with the sender.
-        switch (i) {
+        switch (code) {
             case 1:
                 // Arguments are read in the order the sender wrote them. Reordering these reads
                 // would misparse the parcel.
