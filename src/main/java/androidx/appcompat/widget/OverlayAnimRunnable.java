@@ -1,7 +1,5 @@
 package androidx.appcompat.widget;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
 public final class OverlayAnimRunnable implements Runnable {
     public final int kind;
     public final ActionBarOverlayLayout layout;
@@ -14,16 +12,18 @@ public final class OverlayAnimRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 ActionBarOverlayLayout overlay = this.layout;
                 overlay.haltActionBarHideOffsetAnimations();
                 overlay.mCurrentActionBarTopAnimator = overlay.mActionBarTop.animate().translationY(0.0f).setListener(overlay.mTopAnimatorListener);
                 break;
-            default:
-                ActionBarOverlayLayout overlay2 = this.layout;
-                overlay2.haltActionBarHideOffsetAnimations();
-                overlay2.mCurrentActionBarTopAnimator = overlay2.mActionBarTop.animate().translationY(-overlay2.mActionBarTop.getHeight()).setListener(overlay2.mTopAnimatorListener);
+            }
+            default: {
+                ActionBarOverlayLayout overlay = this.layout;
+                overlay.haltActionBarHideOffsetAnimations();
+                overlay.mCurrentActionBarTopAnimator = overlay.mActionBarTop.animate().translationY(-overlay.mActionBarTop.getHeight()).setListener(overlay.mTopAnimatorListener);
                 break;
+            }
         }
     }
 }
