@@ -30,9 +30,9 @@ public final class FlaggedBytesParcel extends BaseParcelable {
             return false;
         }
         FlaggedBytesParcel flaggedBytesParcel = (FlaggedBytesParcel) obj;
-        String str = this.label;
-        String str2 = flaggedBytesParcel.label;
-        return this.enabled == flaggedBytesParcel.enabled && Arrays.equals(this.payload, flaggedBytesParcel.payload) && (str == str2 || (str != null && str.equals(str2)));
+        String label = this.label;
+        String otherLabel = flaggedBytesParcel.label;
+        return this.enabled == flaggedBytesParcel.enabled && Arrays.equals(this.payload, flaggedBytesParcel.payload) && (label == otherLabel || (label != null && label.equals(otherLabel)));
     }
 
     @Override

@@ -74,13 +74,13 @@ public final class SignRequestParcel extends BaseParcelable {
             if (transports != null) {
                 jSONObject.put("transports", transports.toString());
             }
-            String str = this.challenge;
-            if (str != null) {
-                jSONObject.put("challenge", str);
+            String challenge = this.challenge;
+            if (challenge != null) {
+                jSONObject.put("challenge", challenge);
             }
-            String str2 = this.appId;
-            if (str2 != null) {
-                jSONObject.put("appId", str2);
+            String appId = this.appId;
+            if (appId != null) {
+                jSONObject.put("appId", appId);
             }
             return jSONObject.toString();
         } catch (JSONException e) {
